@@ -59,7 +59,7 @@ class CBRegisto_DadosProjecto extends CBRegisto {
     for(int i=0;i<Campos.size();i++) 
       if(!(((CHCampo)(Campos.elementAt(i))).tag.equals("investimento") ||
            ((CHCampo)(Campos.elementAt(i))).tag.equals("inv_geral")    ||
-           ((CHCampo)(Campos.elementAt(i))).tag.equals("cust_pess") ))
+           ((CHCampo)(Campos.elementAt(i))).tag.equals("inv_pessoal") ))
          ((CHCampo)(Campos.elementAt(i))).clear();
   }
   

@@ -395,12 +395,12 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base{
 			jCheckBox_Individual.setBounds(new Rectangle(186, 65, 82, 18));
 			jCheckBox_Individual.setText("Individual");
 			jCheckBox_Individual.setFont(fmeFrame.letra);
-			// Toggling this box re-runs the online check of the "operacao" field. Any exception
+			// Toggling this box re-runs the online check of the "ambito" field. Any exception
 			// from the check is discarded, so a failing check never interrupts the click.
 			jCheckBox_Individual.addActionListener(new java.awt.event.ActionListener(){
 				public void actionPerformed(java.awt.event.ActionEvent e){
 					try{
-						CBData.DadosProjecto.getByName("operacao").vldOnline();
+						CBData.DadosProjecto.getByName("ambito").vldOnline();
 					}catch (Exception e1) {}
 				}
 			});
@@ -1241,5 +1241,125 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base{
 			jTextField_InvPessoal.setFont(fmeFrame.letra);
 		}	
 		return jTextField_InvPessoal;
+	}
+}
+
+class Frame_Proj_1_jButton_CandidaturasAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_CandidaturasAdd_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_CandidaturasAdd_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_CandidaturasDel_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_CandidaturasDel_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_CandidaturasDel_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_EmpresasAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_EmpresasAdd_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_EmpresasAdd_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_EmpresasDel_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_EmpresasDel_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_EmpresasDel_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_ProjLocalAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_ProjLocalAdd_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_ProjLocalAdd_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_ProjLocalIns_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_ProjLocalIns_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_ProjLocalIns_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_ProjLocDel_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_ProjLocDel_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_ProjLocalDel_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_ProjSIACAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_ProjSIACAdd_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_ProjSIACAdd_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_ProjSIACIns_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_ProjSIACIns_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_ProjSIACIns_mouseClicked(e);
+	}
+}
+
+class Frame_Proj_1_jButton_ProjSIACDel_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Proj_1 adaptee;
+
+	Frame_Proj_1_jButton_ProjSIACDel_mouseAdapter(Frame_Proj_1 adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_ProjSIACDel_mouseClicked(e);
 	}
 }
