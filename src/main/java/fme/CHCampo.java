@@ -62,14 +62,17 @@ abstract class CHCampo {
         return vld.formatar(s);
     }
 
+    /** Lê o componente; um valor que o componente mostra tal como está guardado fica intacto. */
     void extract() {
+        if (ler().equals(v))
+            return;
         String s = valor_lido();
         if (s != null)
             v = s;
     }
 
     void vldOnline() {
-        if (a_mostrar)
+        if (a_mostrar || ler().equals(v))
             return;
         String s = valor_lido();
         if (s == null) {

@@ -26,7 +26,7 @@ class CHPrint {
     public int dx_expand = 0;
     public String header = "", footer_medida = "", footer_pag = "", footer_promotor = "";
 
-    static final int CABECALHO = 30, RODAPE = 24;
+    static final int CABECALHO = 30, RODAPE = 32;
 
     CHPrint(Component page) {
         this.page = page;
@@ -88,12 +88,12 @@ class CHPrint {
         g2.drawString(header, (int) x0, (int) y0 + 14);
         g2.drawLine((int) x0, (int) y0 + CABECALHO - 8, (int) (x0 + w), (int) y0 + CABECALHO - 8);
         g2.setFont(new Font("Dialog", Font.PLAIN, 8));
-        int yr = (int) (y0 + h - 6);
+        int yr = (int) (y0 + h - 14);
         g2.drawLine((int) x0, yr - 12, (int) (x0 + w), yr - 12);
         g2.drawString(footer_medida, (int) x0, yr);
         String pag = footer_pag + " (" + (pageIndex + 1) + "/" + n + ")";
-        g2.drawString(pag, (int) (x0 + w / 2 - g2.getFontMetrics().stringWidth(pag) / 2), yr);
-        g2.drawString(footer_promotor, (int) (x0 + w - g2.getFontMetrics().stringWidth(footer_promotor)), yr);
+        g2.drawString(pag, (int) (x0 + w - g2.getFontMetrics().stringWidth(pag)), yr);
+        g2.drawString(footer_promotor, (int) x0, yr + 11);
 
         double s = escala(pf), hf = altura_folha(pf);
         g2.translate(x0, y0 + CABECALHO);

@@ -49,4 +49,16 @@ class CHValid_Grp {
         for (int i = 0; i < grps.size(); i++)
             ((CHValid_Grp) grps.elementAt(i)).listar(sb, margem + "   ");
     }
+
+    /** O texto da janela de validação: totais, depois os grupos com mensagens. */
+    String relatorio() {
+        StringBuffer sb = new StringBuffer();
+        int erros = contar(false), avisos = contar(true);
+        if (erros + avisos == 0)
+            sb.append("Não foram detetados erros.\n");
+        else
+            sb.append(erros).append(" erro(s), ").append(avisos).append(" aviso(s)\n\n");
+        listar(sb, "");
+        return sb.toString();
+    }
 }

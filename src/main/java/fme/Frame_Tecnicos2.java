@@ -139,23 +139,11 @@ public class Frame_Tecnicos2 extends JInternalFrame implements Pagina_Base
 		return jScrollPane_Tecnicos2;
 	}
 
-	/**
-	 * The rows are copied from the Tecnicos page and the costs are calculated, so no cell can be
-	 * edited here.
-	 */
 	public JTable_Tip getJTable_Tecnicos2()
 	{
 		if (jTable_Tecnicos2 == null)
 		{
-			jTable_Tecnicos2 = new JTable_Tip(80, jScrollPane_Tecnicos2.getWidth())
-			{
-				private static final long serialVersionUID = 1L;
-
-				public boolean isCellEditable(int row, int column)
-				{
-					return false;
-				}
-			};
+			jTable_Tecnicos2 = new JTable_Tip(80, jScrollPane_Tecnicos2.getWidth());
 			jTable_Tecnicos2.setRowHeight(18);
 			jTable_Tecnicos2.setFont(fmeFrame.letra);
 			jTable_Tecnicos2.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);

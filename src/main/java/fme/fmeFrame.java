@@ -133,6 +133,7 @@ public class fmeFrame extends JFrame {
                 try {
                     executar(accao);
                 } catch (Exception ex) {
+                    ex.printStackTrace();
                     JOptionPane.showMessageDialog(fmeFrame.this, ex.toString(), texto(accao), JOptionPane.ERROR_MESSAGE);
                 }
             }
@@ -200,18 +201,11 @@ public class fmeFrame extends JFrame {
 
     /** A janela de validação: grupos e mensagens, com os avisos assinalados. */
     void mostrar_validacao(CHValid_Grp g) {
-        StringBuffer sb = new StringBuffer();
-        int erros = g.contar(false), avisos = g.contar(true);
-        if (erros + avisos == 0)
-            sb.append("Não foram detetados erros.\n");
-        else
-            sb.append(erros).append(" erro(s), ").append(avisos).append(" aviso(s)\n\n");
-        g.listar(sb, "");
-        JTextArea t = new JTextArea(sb.toString());
+        JTextArea t = new JTextArea(g.relatorio());
         t.setFont(letra);
         t.setEditable(false);
         JScrollPane sp = new JScrollPane(t);
         sp.setPreferredSize(new Dimension(640, 420));
-        JOptionPane.showMessageDialog(this, sp, "Validação", erros > 0 ? JOptionPane.ERROR_MESSAGE : JOptionPane.INFORMATION_MESSAGE);
+        JOptionPane.showMessageDialog(this, sp, "Validação", g.contar(false) > 0 ? JOptionPane.ERROR_MESSAGE : JOptionPane.INFORMATION_MESSAGE);
     }
 }
