@@ -109,8 +109,12 @@ class CBData {
         } finally {
             is_cleaning = false;
         }
+        cae = turismo = investimento = elegivel = perc_internac = "";
+        nuts_ii_101 = nuts_ii_102 = nuts_ii_103 = nuts_ii_104 = nuts_ii_105 = "";
         after_open_all();
         CTabelas.refresh_all();
+        // distrito em branco: a lista de concelhos dos contactos volta a ter todos
+        Contacto.on_update("distrito");
         Params.on_update("ano_cand");
     }
 

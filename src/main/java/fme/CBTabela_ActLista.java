@@ -179,7 +179,7 @@ class CBTabela_ActLista extends CBTabela {
 	// and on the indices 4, 5 and so on.
 	upd_tab_index(n + 1);
 
-	numerar(0);
+	actualizar();
 	on_row(n);
 
 	return true;

@@ -1,0 +1,74 @@
+package fme;
+
+import static org.junit.Assert.*;
+
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class StartTest extends FormTestBase {
+
+    @Test
+    public void paginasRegistadasComLegendas() {
+        String[] tags = { "IdProm_1", "IdProm_A", "CaractBenef", "Proj_1", "CaractProj", "ActLista", "ActEntEnvolvidas_N",
+                "EntidadesAT", "Tecnicos", "Tecnicos2", "QInv", "Financ", "Indic" };
+        assertEquals(Arrays.asList(tags), fmeFrame.Paginas.tags);
+        for (int i = 0; i < tags.length; i++) {
+            assertNotNull(tags[i], pagina(tags[i]));
+            assertTrue(fmeFrame.Paginas.getCaption(tags[i]).startsWith(String.format("%02d - ", i + 1)));
+            assertEquals(fmeFrame.Paginas.getCaption(tags[i]), pagina(tags[i]).validar_pg().titulo);
+        }
+        assertNull(pagina("ActEntEnvolvidas"));
+    }
+
+    @Test
+    public void relatorioAgrupaPorPaginaEAssinalaAvisos() {
+        Frame_CaractBenef cb = (Frame_CaractBenef) pagina("CaractBenef");
+        escrever(((Frame_Proj_1) pagina("Proj_1")).getJTextField_Inicio(), "2024-05-01");
+        InvestimentoTest.linha(0, "2024-03", "10", "10");
+        CHValid_Grp g = new CHValid_Grp(fmeFrame.title);
+        g.add_grp(pagina("IdProm_A").validar_pg());
+        g.add_grp(pagina("CaractBenef").validar_pg());
+        g.add_grp(pagina("QInv").validar_pg());
+        String r = contem(g, "\n   03 - Caracterização do Beneficiário\n      Caracterização do Beneficiário\n         - " + cb.jLabel_Missao.getText() + OBR + "\n",
+                "\n   11 - Quadro de Investimentos\n      Quadro de Investimentos\n",
+                "\n         - Aviso: Linha 1: Calendarização Ano-Mês anterior à Data de Início do Projeto\n");
+        assertTrue(r.startsWith(g.contar(false) + " erro(s), 1 aviso(s)\n\n" + fmeFrame.title + "\n"));
+        assertFalse(r.contains("02 - ") || r.contains("%o"));
+
+        CBData.Novo();
+        assertEquals("Não foram detetados erros.\n", pagina("IdProm_A").validar_pg().relatorio());
+    }
+
+    static final BufferedImage IMG = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB);
+
+    static int folhas(Pagina_Base page, CHPrint h) {
+        h.start();
+        h.scaleToWidth(672);
+        h.margem_y = 50;
+        int n = 0;
+        while (n < 10 && page.print(IMG.getGraphics(), new PageFormat(), n) == Printable.PAGE_EXISTS)
+            n++;
+        return n;
+    }
+
+    @Test
+    public void imprimirCortaAPaginaEmFolhas() {
+        Frame_IdProm_1 p1 = (Frame_IdProm_1) pagina("IdProm_1");
+        p1.print_handler = new CHPrint(p1);
+        assertEquals(1, folhas(p1, p1.print_handler));
+        boolean desenhou = false;
+        for (int x = 0; x < 612 * 792 && !desenhou; x++)
+            desenhou = IMG.getRGB(x % 612, x / 612) != 0xFF000000;
+        assertTrue(desenhou);
+        Frame_CaractBenef cb = (Frame_CaractBenef) pagina("CaractBenef");
+        cb.print_handler = new CHPrint(cb);
+        assertEquals(3, folhas(cb, cb.print_handler));
+        Frame_Proj_1 p = (Frame_Proj_1) pagina("Proj_1");
+        p.print_handler = new CHPrint(p);
+        assertEquals(2, folhas(p, p.print_handler));
+    }
+}
