@@ -196,6 +196,7 @@ public class Frame_ActLista extends JInternalFrame implements Pagina_Base
 	public void clear_page()
 	{
 		CBData.ActLista.Clear();
+		CBData.ActLista.upd_tab_labels();
 	}
 
 	public CHValid_Grp validar_pg()

@@ -66,6 +66,7 @@ public class AtividadesTest extends FormTestBase {
         CBData.Novo();
         assertEquals(1, a.dados.size());
         assertEquals(1, tabs.getTabCount());
+        assertEquals("1 - ", tabs.getTitleAt(0));
         assertEquals(1, a.Lista_Descricao.size());
     }
 
