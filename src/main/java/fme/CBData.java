@@ -113,8 +113,6 @@ class CBData {
         nuts_ii_101 = nuts_ii_102 = nuts_ii_103 = nuts_ii_104 = nuts_ii_105 = "";
         after_open_all();
         CTabelas.refresh_all();
-        // distrito em branco: a lista de concelhos dos contactos volta a ter todos
-        Contacto.on_update("distrito");
         Params.on_update("ano_cand");
     }
 

@@ -508,6 +508,8 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		CBData.Promotor.Clear();
 		CBData.Params.Clear();
 		CBData.Contacto.Clear();
+		// distrito em branco: a lista de concelhos volta a ter todos
+		CBData.Contacto.on_update("distrito");
 	}
 
 	public CHValid_Grp validar_pg()
