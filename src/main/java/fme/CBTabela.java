@@ -82,6 +82,11 @@ abstract class CBTabela implements XMLDataHandler {
         fire();
     }
 
+    /** Recusa, com mensagem, inserir ou apagar a linha escolhida quando outras tabelas a usam. */
+    boolean del_ins_ok(String option) {
+        return true;
+    }
+
     int linha_escolhida() {
         handler.__garbage_stop_editing();
         return handler.j.getSelectedRow();

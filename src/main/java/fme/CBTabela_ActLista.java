@@ -242,6 +242,7 @@ class CBTabela_ActLista extends CBTabela {
 
     void actualizar() {
 	numerar(0);
+	CTabelas.Actividades.refresh();
 
 	for (int i=0; i<dados.size(); i++)
 	    actualizar(i);

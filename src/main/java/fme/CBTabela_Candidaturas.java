@@ -72,6 +72,13 @@ class CBTabela_Candidaturas extends CBTabela {
 
     //==================================================================================================
 
+    /** Ctrl+Delete apaga como o botão: com as empresas da candidatura, e renumera. */
+    boolean on_del_row() {
+	if (!on_del_row(true)) return false;
+	numerar(0);
+	return true;
+    }
+
     boolean on_del_row(boolean cascade) {
 	handler.__garbage_stop_editing();
 

@@ -53,6 +53,13 @@ class CBTabela_ProjLocal extends CBTabela {
 	if (!CBData.is_cleaning) CTabelas.Estabs.refresh();
     }
 
+    /** Acrescentar, inserir, apagar ou limpar linhas renumera-as e refaz Estabs. */
+    void fire() {
+	numerar(0);
+	if (handler != null && !CBData.is_cleaning) CTabelas.Estabs.refresh();
+	super.fire();
+    }
+
     String on_xml(String tag, int row, String v) {
 	if (tag.equals("freguesia"))
 	    return _lib.xml_encode("freguesia_d", getColValue("freguesia_d", row));

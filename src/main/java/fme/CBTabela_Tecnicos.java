@@ -150,6 +150,9 @@ class CBTabela_Tecnicos extends CBTabela{
             // lining up row for row.
             del_row_at(n);
             CBData.Tecnicos2.del_row_at(n);
+            numerar(0);
+            CBData.QInv_CP.custos_pessoal_xml();
+            CBData.Tecnicos2.calc_custo_pessoal();
             handler.j.revalidate();
             handler.j.repaint();
             return true;
@@ -172,7 +175,8 @@ class CBTabela_Tecnicos extends CBTabela{
         if(n<0) return false;
 
         ins_row_at(n, remove_empty);
-        CBData.Tecnicos2.ins_row_at(n, remove_empty);
+        // Tecnicos2 drops its last row only when this table dropped its own.
+        CBData.Tecnicos2.ins_row_at(n, dados.size()==CBData.Tecnicos2.dados.size());
 
         handler.j.revalidate();
         handler.j.repaint();

@@ -116,8 +116,15 @@ public class Frame_ActEntEnvolvidas_N extends JInternalFrame implements Pagina_B
 
 	public void clear_page()
 	{
-		for (int i = 0; i < CBData.ActLista.Lista_Descricao.size(); i++)
-			((CBRegisto_ActDescricao)CBData.ActLista.Lista_Descricao.elementAt(i)).Clear();
+		// Designação, datas e duração vêm da página das atividades: só Novo as apaga aqui.
+		for (int i = 0; i < CBData.ActLista.Lista_Descricao.size(); i++) {
+			CBRegisto_ActDescricao d = (CBRegisto_ActDescricao)CBData.ActLista.Lista_Descricao.elementAt(i);
+			if (CBData.is_cleaning) d.Clear();
+			else {
+				d.getByName("objectivos").clear();
+				d.getByName("descricao").clear();
+			}
+		}
 		for (int i = 0; i < CBData.ActLista.Lista_ActEntEnvolvidas.size(); i++)
 			((CBTabela_ActEntEnvolvidas)CBData.ActLista.Lista_ActEntEnvolvidas.elementAt(i)).Clear();
 	}

@@ -214,6 +214,8 @@ public class Frame_Financ extends JInternalFrame implements Pagina_Base
 	{
 		CBData.FinanTxt.Clear();
 		CBData.Finan.Clear();
+		// os valores por ano vêm das páginas 10 e 11
+		if (!CBData.is_cleaning) CBData.QInv.calc_dados_projecto();
 	}
 
 	public CHValid_Grp validar_pg()

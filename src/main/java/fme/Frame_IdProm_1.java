@@ -510,6 +510,8 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		CBData.Contacto.Clear();
 		// distrito em branco: a lista de concelhos volta a ter todos
 		CBData.Contacto.on_update("distrito");
+		// sem Ano de Referência: títulos por ano e valores por ano refeitos (Novo fá-lo no fim)
+		if (!CBData.is_cleaning) CBData.Params.on_update("ano_cand");
 	}
 
 	public CHValid_Grp validar_pg()

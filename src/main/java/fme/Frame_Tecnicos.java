@@ -202,6 +202,10 @@ public class Frame_Tecnicos extends JInternalFrame implements Pagina_Base
 	{
 		CBData.Tecnicos.Clear();
 		CBData.Tecnicos2.Clear();
+		if (CBData.is_cleaning) return;
+		CBData.Tecnicos2.calc_custo_pessoal();
+		CBData.QInv_CP.custos_pessoal_xml();
+		CBData.QInv.calc_dados_projecto();
 	}
 
 	public CHValid_Grp validar_pg()

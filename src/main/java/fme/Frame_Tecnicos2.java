@@ -235,8 +235,13 @@ public class Frame_Tecnicos2 extends JInternalFrame implements Pagina_Base
 		return print_handler.print(g, pf, pageIndex);
 	}
 
+	/**
+	 * Nada nesta página se escreve: é a cópia da página 09 e o que dela se calcula, que só Novo
+	 * apaga.
+	 */
 	public void clear_page()
 	{
+		if (!CBData.is_cleaning) return;
 		CBData.Tecnicos2.Clear();
 		CBData.QInv_CP.init_dados(0);
 		getJTextField_Total().setText("");

@@ -19,8 +19,8 @@ class TableKeyListener extends KeyAdapter {
             return;
         switch (e.getKeyCode()) {
         case KeyEvent.VK_N: t.on_add_row(); break;
-        case KeyEvent.VK_INSERT: t.on_ins_row(); break;
-        case KeyEvent.VK_DELETE: t.on_del_row(); break;
+        case KeyEvent.VK_INSERT: if (t.del_ins_ok("Inserir")) t.on_ins_row(); break;
+        case KeyEvent.VK_DELETE: if (t.del_ins_ok("Apagar")) t.on_del_row(); break;
         case KeyEvent.VK_D: t.on_copy_row(); break;
         case KeyEvent.VK_UP: t.on_up_row(); break;
         default: return;

@@ -52,7 +52,15 @@ public class AtividadesTest extends FormTestBase {
         }
         assertFalse(a.on_copy_row() || a.on_up_row());
         selecionar(a, 0);
+        try {
+            ctrl(a, java.awt.event.KeyEvent.VK_INSERT);
+            fail();
+        } catch (java.awt.HeadlessException e) {
+        }
+        assertEquals(2, a.dados.size());
         assertTrue(a.on_ins_row());
+        assertEquals(2, CTabelas.Actividades.linhas.size());
+        assertEquals("Estudo Testes", CTabelas.Actividades.lookup(0, "2", 1) + " " + CTabelas.Actividades.lookup(0, "3", 1));
         assertEquals(3, tabs.getTabCount());
         assertEquals("3", a.getColValue("n_ordem", 2));
         for (int i = 0; i < 3; i++) {

@@ -2,6 +2,9 @@ package fme;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
 import javax.swing.JTextField;
 
 import org.junit.Before;
@@ -52,6 +55,13 @@ public abstract class FormTestBase {
 
     static void selecionar(CBTabela t, int n) {
         t.handler.j.getSelectionModel().setSelectionInterval(n, n);
+    }
+
+    /** Ctrl+key on the table, as TableKeyListener receives it. */
+    static void ctrl(CBTabela t, int key) {
+        for (KeyListener l : t.handler.j.getKeyListeners())
+            if (l instanceof TableKeyListener)
+                l.keyPressed(new KeyEvent(t.handler.j, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, key, KeyEvent.CHAR_UNDEFINED));
     }
 
     static String contem(CHValid_Grp g, String... partes) {

@@ -47,6 +47,11 @@ public class PessoalTest extends FormTestBase {
         t.on_ins_row(false);
         assertEquals(t.dados.size(), t2.dados.size());
         assertEquals("", t2.getColValue("nome", 1));
+        celula(t, t.dados.size() - 1, "nome", "Rui");
+        selecionar(t, 0);
+        assertTrue(t.on_ins_row());
+        assertEquals(t.dados.size(), t2.dados.size());
+        assertEquals("Rui", t2.getColValue("nome", t2.dados.size() - 1));
     }
 
     @Test

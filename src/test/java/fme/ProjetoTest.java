@@ -2,6 +2,8 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
+
 import org.junit.Test;
 
 public class ProjetoTest extends FormTestBase {
@@ -135,8 +137,17 @@ public class ProjetoTest extends FormTestBase {
         assertFalse(l.del_ins_ok("Apagar"));
         selecionar(l, 1);
         assertFalse(l.del_ins_ok("Inserir"));
+        ctrl(l, KeyEvent.VK_INSERT);
+        assertEquals(2, l.dados.size());
         celula(CBData.QInv, 0, "estab", "1");
         assertTrue(l.del_ins_ok("Apagar"));
+        ctrl(l, KeyEvent.VK_INSERT);
+        assertEquals("3", l.getColValue("estab", 2));
+        assertArrayEquals(new String[] { "3", "Paderne", "080104" }, (String[]) CTabelas.Estabs.linhas.elementAt(1));
+        l.del_row_at(0);
+        assertEquals("1 2", l.getColValue("estab", 0) + " " + l.getColValue("estab", 1));
+        assertEquals(1, CTabelas.Estabs.linhas.size());
+        assertEquals("2", CTabelas.Estabs.lookup(1, "Paderne", 0));
     }
 
     @Test
@@ -210,5 +221,34 @@ public class ProjetoTest extends FormTestBase {
         assertEquals(1, CBData.Candidaturas.dados.size());
         assertTrue(CBData.Candidaturas.isEmpty() && CBData.ProjCae.isEmpty()
                 && CBData.ProjLocal.isEmpty() && CBData.ProjSIAC.isEmpty());
+        assertEquals(0, CTabelas.Estabs.linhas.size());
+
+        // the other pages follow what is left: 990.00 + 2020.00 of staff, 500.00 of investment in 2025
+        anoRef("2025");
+        PessoalTest.tecnico(0);
+        InvestimentoTest.linha(0, "2025-03", "500", "500");
+        pagina("QInv").clear_page();
+        assertEquals("3010.00 990.00", dp.getByName("investimento").v + " " + InvestimentoTest.fin(20, 2));
+        InvestimentoTest.linha(0, "2025-03", "500", "500");
+        pagina("Tecnicos").clear_page();
+        assertEquals("500.00 500.00 0", dp.getByName("investimento").v + " " + InvestimentoTest.fin(20, 2) + " " + CBData.QInv_CP.dados.size());
+        assertEquals("0,00", ((Frame_Tecnicos2) pagina("Tecnicos2")).getJTextField_Total().getText());
+        pagina("Financ").clear_page();
+        assertEquals("500.00", InvestimentoTest.fin(20, 2));
+        PessoalTest.tecnico(0);
+        pagina("Tecnicos2").clear_page();
+        assertEquals("Ana 3010.00", CBData.Tecnicos2.getColValue("nome", 0) + " " + CBData.Tecnicos2.getColValue("custo_total", 0));
+        pagina("IdProm_1").clear_page();
+        assertEquals("Ano 0", CBData.Finan.cols[2].col_name);
+
+        CBTabela_ActLista a = CBData.ActLista;
+        celula(a, 0, "activ_d", "Estudo");
+        celula(a, 0, "data_ini", "2025-01-15");
+        celula(a, 0, "data_fim", "2025-03-10");
+        AtividadesTest.desc(0).getByName("objectivos").setStringValue("Obj");
+        pagina("ActEntEnvolvidas_N").clear_page();
+        CBRegisto_ActDescricao d = AtividadesTest.desc(0);
+        assertEquals("Estudo 2025-01-15 ", d.getByName("activ_d").v + " " + d.getByName("data_ini").v + " " + d.getByName("objectivos").v);
+        assertEquals(1.87, d.getByName("duracao").valueAsDouble(), 0.005);
     }
 }
