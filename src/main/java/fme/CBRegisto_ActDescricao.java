@@ -97,8 +97,6 @@ class CBRegisto_ActDescricao extends CBRegisto {
                 // Adds the share of the end month used: March 10 adds 10/31, so the example totals
                 // about 1.87 months.
                 n_meses = n_meses + (dia_f / d);
-                // Double.toString writes the raw fraction, e.g. "1.8709677419354838", without
-                // rounding.
                 getByName("duracao").setStringValue(Double.toString(n_meses));
             }
         }

@@ -201,6 +201,8 @@ abstract class CBTabela implements XMLDataHandler {
     }
 
     TabError[] isIncompletAll(int row, String mask) {
+        if (isRowEmpty(row))
+            return null;
         String[] r = (String[]) dados.elementAt(row);
         Vector v = new Vector();
         for (int c = 0; c < mask.length() && c < cols.length; c++)

@@ -45,8 +45,8 @@ class CBTabela_OutrosIndic extends CBTabela	//----------------------------------
 
     for (int j=0; j < dados.size(); j++)
 		{	//								       n  i  c  u  r m
-			// Every one of the 6 columns is required, including the order number, on every row,
-			// blank or not.
+			// Every one of the 6 columns is required, including the order number, on every filled
+			// row; isIncompletAll skips blank ones.
 			String mask = "RRRRRR";
 	  	TabError e[] = isIncompletAll( j, mask);
 	  	for (int ii=0; e!=null && ii<e.length; ii++) err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));

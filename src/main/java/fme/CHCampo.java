@@ -34,6 +34,8 @@ abstract class CHCampo {
 
     void setStringValue(String s) {
         v = s == null ? "" : s;
+        if (vld instanceof CFLib.Numero && !((CFLib.Numero) vld).inteiro && vld.formatar(v) != null)
+            v = vld.formatar(v);
         a_mostrar = true;
         try {
             mostrar(v);

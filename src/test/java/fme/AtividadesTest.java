@@ -43,6 +43,9 @@ public class AtividadesTest extends FormTestBase {
         assertEquals("2020-01-15", desc(1).getByName("data_ini").v);
         assertEquals(1.87, _lib.to_double(desc(1).getByName("duracao").v), 0.005);
         assertEquals("", desc(0).getByName("duracao").v);
+        assertEquals("1.87", desc(1).PAG.getJTextField_Duracao().getText());
+        celula(a, 1, "data_fim", "2020-12-31");
+        assertTrue(a.xmlPrint().contains("<duracao>11.55</duracao>"));
 
         selecionar(a, 1);
         try {

@@ -63,14 +63,14 @@ public class InvestimentoTest extends FormTestBase {
     public void validacaoDoQuadroDeInvestimentos() {
         anoRef("2024");
         escrever(((Frame_Proj_1) pagina("Proj_1")).getJTextField_Inicio(), "2024-05-01");
-        contem(q.validar(null), "Lista vazia");
+        assertTrue(contem(q.validar(null), "Lista vazia").startsWith("1 erro(s)"));
         linha(0, "2023-12", "100", "200");
         linha(1, "2028-01", "100", "100");
         String r = contem(q.validar(null), "Linha 1: Calendarização Ano-Mês - ano anterior a 2024 (Ano de Referência)",
                 "Linha 2: Calendarização Ano-Mês - ano posterior a 2027 (Ano de Referência + 3)",
                 "Linha 1: o Elegível não pode ser superior ao Investimento", "Aviso: Linha 1: Calendarização Ano-Mês anterior à Data de Início do Projeto",
                 "Linha 1 incompleta: Designação" + OBR);
-        assertFalse(r.contains("Linha 2: o Elegível") || r.contains("Aviso: Nos termos") || r.contains("Linha 1 incompleta: Nº Cand."));
+        assertFalse(r.contains("Linha 2: o Elegível") || r.contains("Aviso: Nos termos") || r.contains("Linha 1 incompleta: Nº Cand.") || r.contains("Linha 3 "));
         celula(q, 0, "categoria_d", "Despesas associadas a uma candidatura");
         contem(q.validar(null), "Linha 1 incompleta: Nº Cand." + OBR);
 
@@ -109,7 +109,7 @@ public class InvestimentoTest extends FormTestBase {
     @Test
     public void indicadoresEObservacoes() {
         CBTabela_OutrosIndic o = CBData.OutrosIndic;
-        contem(o.validar(null), "Indicadores relevantes na perspetiva do beneficiário/projeto\n   - Preenchimento obrigatório\n");
+        assertTrue(contem(o.validar(null), "Indicadores relevantes na perspetiva do beneficiário/projeto\n   - Preenchimento obrigatório\n").startsWith("1 erro(s)"));
         celula(o, 1, "indicador_d", "Patentes");
         assertEquals("1", o.getColValue("indicador", 0));
         assertEquals("2", o.getColValue("indicador", 1));
@@ -120,6 +120,10 @@ public class InvestimentoTest extends FormTestBase {
         celula(o, 1, "meta", "3");
         celula(o, 1, "ref_partida", "0");
         assertFalse(o.validar(null).relatorio().contains("Linha 2 "));
+        for (String c : new String[] { "indicador_d", "met_calc", "unidade", "ref_partida", "meta" })
+            celula(o, 0, c, "x");
+        ((Frame_Indic) pagina("Indic")).getJTextArea_Fundam().setText("Obs");
+        assertEquals(0, pagina("Indic").validar_pg().contar(false));
 
         assertEquals(0, CBData.IndicTxt.validar(null).contar(false));
         ((Frame_Indic) pagina("Indic")).getJTextArea_Fundam().setText(longo(32001));

@@ -20,6 +20,10 @@ public class ProjetoTest extends FormTestBase {
         escrever(p.getJTextField_Fim(), "2020-03-10");
         assertEquals(1.87, meses(), 0.005);
         assertEquals(0, dp.validar_2(null).contar(false));
+        escrever(p.getJTextField_Inicio(), "2025-01-15");
+        escrever(p.getJTextField_Fim(), "2026-06-30");
+        assertEquals("17.55", p.getJTextField_Meses().getText());
+        assertTrue(dp.xmlPrint().contains("<n_meses>17.55</n_meses>"));
         escrever(p.getJTextField_Inicio(), "2024-02-01");
         escrever(p.getJTextField_Fim(), "2024-02-29");
         assertEquals(1.0, meses(), 1e-9);

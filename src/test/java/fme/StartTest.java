@@ -41,6 +41,8 @@ public class StartTest extends FormTestBase {
 
         CBData.Novo();
         assertEquals("Não foram detetados erros.\n", pagina("IdProm_A").validar_pg().relatorio());
+        for (Object tag : fmeFrame.Paginas.tags)
+            assertFalse(pagina((String) tag).validar_pg().relatorio().contains("incompleta"));
     }
 
     static final BufferedImage IMG = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB);
