@@ -15,6 +15,8 @@ class CBTabela_Finan extends CBTabela {
 	PAG      = (Frame_Financ)fmeFrame.Paginas.getPage("Financ");
 	if (PAG == null) return;
 	started  = true;
+	// sem colunas editáveis, isRowEmpty daria as linhas por vazias e o ficheiro ficava sem elas
+	force_xml = true;
 
 	cols = new CHTabColModel[8];
 	cols[0] = new CHTabColModel("code",   "Código", true,  false, false, null);
@@ -51,6 +53,7 @@ class CBTabela_Finan extends CBTabela {
 	for (int i = 0; i < dados.size(); i++)
 	    for (int c = 2; c < cols.length; c++)
 		((String[])dados.elementAt(i))[c] = "";
+	idx_xml = -1;
 	fire();
     }
 

@@ -6,13 +6,18 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
+import java.util.Vector;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JViewport;
 
 /**
  * Impressão de uma página: o conteúdo, a partir de margem_y, à escala da largura do papel e
@@ -78,6 +83,30 @@ class CHPrint {
         }
     }
 
+    /**
+     * Enquanto se imprime, com dx_expand > 0: cada painel cuja tabela é mais larga do que a vista
+     * alarga-se até a mostrar toda, e o que o contém (a página também) alarga-se em dx_expand.
+     * Guarda em antes cada componente alargado, a largura e a posição da vista, para repor.
+     */
+    boolean alargar(Container c, Vector antes) {
+        boolean a = false;
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component k = c.getComponent(i);
+            JViewport v = k instanceof JScrollPane ? ((JScrollPane) k).getViewport() : null;
+            if (v != null && v.getView() instanceof JTable && v.getView().getWidth() > v.getWidth()) {
+                antes.add(new Object[] { k, Integer.valueOf(k.getWidth()), v.getViewPosition() });
+                k.setSize(k.getWidth() + v.getView().getWidth() - v.getWidth(), k.getHeight());
+                a = true;
+            } else if (v == null && k instanceof Container && alargar((Container) k, antes))
+                a = true;
+        }
+        if (a) {
+            antes.add(new Object[] { c, Integer.valueOf(c.getWidth()), null });
+            c.setSize(c.getWidth() + dx_expand, c.getHeight());
+        }
+        return a;
+    }
+
     int print(Graphics g, PageFormat pf, int pageIndex) {
         int n = num_folhas(pf);
         if (pageIndex >= n)
@@ -100,8 +129,26 @@ class CHPrint {
         g2.clipRect(0, 0, (int) w, (int) (hf * s));
         g2.scale(s, s);
         g2.translate(0, -(margem_y + pageIndex * hf));
+        Vector antes = new Vector();
+        if (dx_expand > 0 && alargar(conteudo, antes))
+            dispor(conteudo);
         conteudo.printAll(g2);
         g2.dispose();
+        repor(antes);
         return Printable.PAGE_EXISTS;
+    }
+
+    /** Repõe o que alargar mudou, para o ecrã ficar como estava. */
+    void repor(Vector antes) {
+        for (int i = 0; i < antes.size(); i++) {
+            Object[] o = (Object[]) antes.elementAt(i);
+            ((Component) o[0]).setSize(((Integer) o[1]).intValue(), ((Component) o[0]).getHeight());
+        }
+        dispor(conteudo);
+        for (int i = 0; i < antes.size(); i++) {
+            Object[] o = (Object[]) antes.elementAt(i);
+            if (o[2] != null)
+                ((JScrollPane) o[0]).getViewport().setViewPosition((Point) o[2]);
+        }
     }
 }

@@ -134,7 +134,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 			jLabel_Promotor.setText("Identificação do Beneficiário");
 			jLabel_Promotor.setFont(fmeFrame.letra_bold);
 			jLabel_Nome = new JLabel();
-			jLabel_Nome.setBounds(new Rectangle(22, 38, 150, 18));
+			jLabel_Nome.setBounds(new Rectangle(22, 38, 165, 18));
 			jLabel_Nome.setText("Nome ou Designação Social");
 			jLabel_Nome.setFont(fmeFrame.letra);
 			jLabel_CaracJur = new JLabel();
@@ -142,7 +142,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 			jLabel_CaracJur.setText("Natureza Jurídica");
 			jLabel_CaracJur.setFont(fmeFrame.letra);
 			jLabel_DtInicioAct = new JLabel();
-			jLabel_DtInicioAct.setBounds(new Rectangle(22, 92, 220, 18));
+			jLabel_DtInicioAct.setBounds(new Rectangle(22, 92, 240, 18));
 			jLabel_DtInicioAct.setText("Data de Início de Atividade (aaaa-mm-dd)");
 			jLabel_DtInicioAct.setFont(fmeFrame.letra);
 			jLabel_AnoCand = new JLabel();
@@ -179,7 +179,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		if (jTextField_Nome == null)
 		{
 			jTextField_Nome = new JTextField();
-			jTextField_Nome.setBounds(new Rectangle(175, 38, 450, 18));
+			jTextField_Nome.setBounds(new Rectangle(190, 38, 435, 18));
 			jTextField_Nome.setBorder(BorderFactory.createLineBorder(Color.black));
 			jTextField_Nome.setFont(fmeFrame.letra);
 		}
@@ -191,7 +191,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		if (jComboBox_CaracJur == null)
 		{
 			jComboBox_CaracJur = new SteppedComboBox();
-			jComboBox_CaracJur.setBounds(new Rectangle(175, 65, 450, 18));
+			jComboBox_CaracJur.setBounds(new Rectangle(190, 65, 435, 18));
 			jComboBox_CaracJur.setBorder(BorderFactory.createLineBorder(Color.black));
 			jComboBox_CaracJur.setFont(fmeFrame.letra);
 			jComboBox_CaracJur.setBackground(Color.WHITE);
@@ -204,7 +204,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		if (jTextField_DtInicioAct == null)
 		{
 			jTextField_DtInicioAct = new JTextField();
-			jTextField_DtInicioAct.setBounds(new Rectangle(245, 92, 80, 18));
+			jTextField_DtInicioAct.setBounds(new Rectangle(265, 92, 80, 18));
 			jTextField_DtInicioAct.setBorder(BorderFactory.createLineBorder(Color.black));
 			jTextField_DtInicioAct.setHorizontalAlignment(SwingConstants.CENTER);
 			jTextField_DtInicioAct.setFont(fmeFrame.letra);
@@ -230,7 +230,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		if (jComboBox_Concelho == null)
 		{
 			jComboBox_Concelho = new SteppedComboBox();
-			jComboBox_Concelho.setBounds(new Rectangle(175, 119, 450, 18));
+			jComboBox_Concelho.setBounds(new Rectangle(190, 119, 435, 18));
 			jComboBox_Concelho.setBorder(BorderFactory.createLineBorder(Color.black));
 			jComboBox_Concelho.setFont(fmeFrame.letra);
 			jComboBox_Concelho.setBackground(Color.WHITE);
@@ -247,7 +247,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 			jLabel_Contacto.setText("Contactos do Beneficiário para efeitos do projeto");
 			jLabel_Contacto.setFont(fmeFrame.letra_bold);
 			jLabel_CPergunta = new JLabel();
-			jLabel_CPergunta.setBounds(new Rectangle(22, 38, 330, 18));
+			jLabel_CPergunta.setBounds(new Rectangle(22, 38, 360, 18));
 			jLabel_CPergunta.setText("Dados de contacto diferentes dos da Morada do Beneficiário?");
 			jLabel_CPergunta.setFont(fmeFrame.letra);
 			jLabel_CMorada = new JLabel();
@@ -327,7 +327,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		if (jCheckBox_CSim == null)
 		{
 			jCheckBox_CSim = new JCheckBox();
-			jCheckBox_CSim.setBounds(new Rectangle(355, 38, 46, 18));
+			jCheckBox_CSim.setBounds(new Rectangle(385, 38, 52, 18));
 			jCheckBox_CSim.setText("Sim");
 			jCheckBox_CSim.setFont(fmeFrame.letra);
 		}
@@ -339,7 +339,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		if (jCheckBox_CNao == null)
 		{
 			jCheckBox_CNao = new JCheckBox();
-			jCheckBox_CNao.setBounds(new Rectangle(406, 38, 64, 18));
+			jCheckBox_CNao.setBounds(new Rectangle(442, 38, 64, 18));
 			jCheckBox_CNao.setText("Não");
 			jCheckBox_CNao.setFont(fmeFrame.letra);
 		}

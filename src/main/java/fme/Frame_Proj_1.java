@@ -395,12 +395,12 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base{
 			jCheckBox_Individual.setBounds(new Rectangle(186, 65, 82, 18));
 			jCheckBox_Individual.setText("Individual");
 			jCheckBox_Individual.setFont(fmeFrame.letra);
-			// Toggling this box re-runs the online check of the "ambito" field. Any exception
+			// Toggling this box re-runs the online check of the "operacao" field. Any exception
 			// from the check is discarded, so a failing check never interrupts the click.
 			jCheckBox_Individual.addActionListener(new java.awt.event.ActionListener(){
 				public void actionPerformed(java.awt.event.ActionEvent e){
 					try{
-						CBData.DadosProjecto.getByName("ambito").vldOnline();
+						CBData.DadosProjecto.getByName("operacao").vldOnline();
 					}catch (Exception e1) {}
 				}
 			});

@@ -149,8 +149,10 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base
 		String caption = fmeFrame.Paginas.getCaption(tag);
 		print_handler = new CHPrint(this);
 		print_handler.start();
-		print_handler.scaleToWidth((int)(1.05 * this.jPanel_QInv.getWidth()));
 		print_handler.margem_y = 50;
+		// as tabelas mais largas do que a vista imprimem-se inteiras: a página alarga-se em dx_expand
+		print_handler.dx_expand = jTable_QInv.getWidth() - jScrollPane_QInv.getViewport().getWidth();
+		print_handler.scaleToWidth((int)(1.05 * (jPanel_QInv.getWidth() + print_handler.dx_expand)));
 		print_handler.header = _lib.get_titulo(caption);
 		print_handler.footer_medida = fmeFrame.title;
 		print_handler.footer_pag = _lib.get_pagina(caption);

@@ -46,7 +46,7 @@ public class fmeFrame extends JFrame {
     public static String title = "";
     public static CPaginas Paginas = new CPaginas();
 
-    File ficheiro = null;
+    static File ficheiro = null;
     String tag_actual;
     JList jList_Paginas;
     JScrollPane jScrollPane_Pagina = new JScrollPane();
@@ -136,6 +136,8 @@ public class fmeFrame extends JFrame {
                     ex.printStackTrace();
                     JOptionPane.showMessageDialog(fmeFrame.this, ex.toString(), texto(accao), JOptionPane.ERROR_MESSAGE);
                 }
+                setTitle(title + (ficheiro == null ? "" : " - " + ficheiro.getName()));
+                repaint();
             }
         });
         m.add(i);
@@ -161,19 +163,18 @@ public class fmeFrame extends JFrame {
             ficheiro = null;
         } else if (accao.equals("abrir")) {
             JFileChooser fc = escolher();
-            if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
-                ficheiro = fc.getSelectedFile();
-                CBData.Abrir(ficheiro);
-            }
+            if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
+                abrir(fc.getSelectedFile());
         } else if (accao.equals("gravar") && ficheiro != null) {
             CBData.Gravar(ficheiro);
         } else if (accao.startsWith("gravar")) {
             JFileChooser fc = escolher();
             if (fc.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
-                ficheiro = fc.getSelectedFile();
-                if (!ficheiro.getName().toLowerCase().endsWith(".xml"))
-                    ficheiro = new File(ficheiro.getPath() + ".xml");
-                CBData.Gravar(ficheiro);
+                File f = fc.getSelectedFile();
+                if (!f.getName().toLowerCase().endsWith(".xml"))
+                    f = new File(f.getPath() + ".xml");
+                CBData.Gravar(f);
+                ficheiro = f;
             }
         } else if (accao.equals("sair")) {
             System.exit(0);
@@ -189,8 +190,13 @@ public class fmeFrame extends JFrame {
                 g.add_grp(Paginas.getPage((String) Paginas.tags.elementAt(i)).validar_pg());
             mostrar_validacao(g);
         }
-        setTitle(title + (ficheiro == null ? "" : " - " + ficheiro.getName()));
-        repaint();
+    }
+
+    /** O formulário só passa a ser de f depois de lido; se a leitura falha a meio, fica sem ficheiro. */
+    static void abrir(File f) throws Exception {
+        ficheiro = null;
+        CBData.Abrir(f);
+        ficheiro = f;
     }
 
     JFileChooser escolher() {

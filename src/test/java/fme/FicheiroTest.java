@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.xml.sax.SAXParseException;
 
 public class FicheiroTest extends FormTestBase {
 
@@ -74,5 +75,20 @@ public class FicheiroTest extends FormTestBase {
         assertEquals("4010.00", CBData.DadosProjecto.getByName("investimento").v);
         assertEquals("1990.00", InvestimentoTest.fin(20, 2));
         assertTrue(ler(f1).contains("<cae>62010</cae>\n<turismo>0</turismo>\n<investimento>4010.00</investimento>\n<elegivel>3810.00</elegivel>"));
+        assertTrue(ler(f1).contains("<Finan>\n<Reg>\n<code>20</code>\n<val_p1>1990.00</val_p1>\n<val_p2>2020.00</val_p2>"));
+        assertTrue(ler(f1).contains("<code>21</code>\n<val_p1>1790.00</val_p1>\n<val_p2>2020.00</val_p2>"));
+
+        // um ficheiro que não abre: o formulário, lido em parte, deixa de ser de f1
+        Files.write(f2.toPath(), ler(f1).substring(0, 2000).getBytes("UTF-8"));
+        fmeFrame.ficheiro = f1;
+        try {
+            fmeFrame.abrir(f2);
+            fail();
+        } catch (SAXParseException e) {
+        }
+        assertNull(fmeFrame.ficheiro);
+        fmeFrame.abrir(f1);
+        assertEquals(f1, fmeFrame.ficheiro);
+        assertEquals(2, CBData.Finan.dados.size());
     }
 }

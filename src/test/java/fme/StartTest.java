@@ -2,10 +2,17 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.awt.Component;
+import java.awt.HeadlessException;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.Arrays;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
 
 import org.junit.Test;
 
@@ -72,5 +79,38 @@ public class StartTest extends FormTestBase {
         Frame_Proj_1 p = (Frame_Proj_1) pagina("Proj_1");
         p.print_handler = new CHPrint(p);
         assertEquals(2, folhas(p, p.print_handler));
+
+        // tabelas mais largas do que o painel: a última coluna chega à folha, e o ecrã fica como estava
+        TableColumn c = CBData.ProjSIAC.handler.j.getColumnModel().getColumn(1);
+        c.setPreferredWidth(c.getPreferredWidth() + 600);
+        assertTrue(ultimaColuna(p, CBData.ProjSIAC));
+        c.setPreferredWidth(c.getPreferredWidth() - 600);
+        assertTrue(ultimaColuna(pagina("Tecnicos"), CBData.Tecnicos));
+        assertTrue(ultimaColuna(pagina("Tecnicos2"), CBData.Tecnicos2));
+        assertTrue(ultimaColuna(pagina("QInv"), CBData.QInv));
+    }
+
+    /** Imprime a página como Imprimir página (sem o diálogo): a última coluna de t foi desenhada? */
+    static boolean ultimaColuna(Pagina_Base page, CBTabela t) {
+        final boolean[] viu = { false };
+        JTable j = t.handler.j;
+        int w = j.getParent().getParent().getWidth();
+        TableColumn c = j.getColumnModel().getColumn(j.getColumnCount() - 1);
+        TableCellRenderer r = c.getCellRenderer();
+        c.setCellRenderer(new DefaultTableCellRenderer() {
+            public Component getTableCellRendererComponent(JTable x, Object v, boolean s, boolean f, int row, int col) {
+                viu[0] = true;
+                return super.getTableCellRendererComponent(x, v, s, f, row, col);
+            }
+        });
+        try {
+            page.print_page();
+        } catch (HeadlessException e) {
+        }
+        for (int n = 0; page.print(IMG.getGraphics(), new PageFormat(), n) == Printable.PAGE_EXISTS; n++)
+            ;
+        c.setCellRenderer(r);
+        assertEquals(w, j.getParent().getParent().getWidth());
+        return viu[0];
     }
 }
