@@ -152,7 +152,8 @@ class CBTabela_Tecnicos extends CBTabela{
             CBData.Tecnicos2.del_row_at(n);
             numerar(0);
             CBData.QInv_CP.custos_pessoal_xml();
-            CBData.Tecnicos2.calc_custo_pessoal();
+            CBData.QInv.calc_dados_projecto();
+            CBData.Tecnicos2.PAG.getJTextField_Total().setText(_lib.to_format(CBData.Tecnicos2.getSum("custo_total")));
             handler.j.revalidate();
             handler.j.repaint();
             return true;
