@@ -34,8 +34,9 @@ abstract class CHCampo {
 
     void setStringValue(String s) {
         v = s == null ? "" : s;
-        if (vld instanceof CFLib.Numero && !((CFLib.Numero) vld).inteiro && vld.formatar(v) != null)
-            v = vld.formatar(v);
+        String f = vld instanceof CFLib.Numero && !((CFLib.Numero) vld).inteiro ? vld.formatar(v) : null;
+        if (f != null)
+            v = f;
         a_mostrar = true;
         try {
             mostrar(v);

@@ -134,7 +134,8 @@ class CHPrint {
             dispor(conteudo);
         conteudo.printAll(g2);
         g2.dispose();
-        repor(antes);
+        if (!antes.isEmpty())
+            repor(antes);
         return Printable.PAGE_EXISTS;
     }
 
