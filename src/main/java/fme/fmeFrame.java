@@ -35,8 +35,8 @@ import javax.swing.plaf.basic.BasicInternalFrameUI;
 public class fmeFrame extends JFrame {
     private static final long serialVersionUID = 1L;
 
-    public static Font letra = new Font("Dialog", Font.PLAIN, 11);
-    public static Font letra_bold = new Font("Dialog", Font.BOLD, 11);
+    public static Font letra = new Font("Dialog", Font.PLAIN, 10);
+    public static Font letra_bold = new Font("Dialog", Font.BOLD, 10);
     public static Font letra_titulo = new Font("Dialog", Font.BOLD, 14);
     // sem imagens próprias: ícones em branco com o tamanho dos lugares onde se mostram
     public static ImageIcon logoPagina = icone(76, 35);
