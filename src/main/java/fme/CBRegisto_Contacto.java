@@ -197,6 +197,10 @@ class CBRegisto_Contacto extends CBRegisto {
             {
                 err_list.add_msg(new CHValid_Msg("cod_postal_loc", "Código Postal (localidade) - "+ s));
             }
+            if (!getByName("distrito").isEmpty())
+            {
+                err_list.add_msg(new CHValid_Msg("distrito", "Distrito - "+ s));
+            }
 
             if (!getByName("concelho").isEmpty())
             {

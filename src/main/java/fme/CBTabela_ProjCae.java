@@ -91,7 +91,7 @@ class CBTabela_ProjCae extends CBTabela	//--------------------------------------
 		// 39.5 fails.
 		if ( _lib.round(getSum("perc"))!= 100.00 ) err_list.add_msg(new CHValid_Msg("100%", "Deve indicar as CAE's correspondentes a 100% da atividade"));
 
-		double v=0,v_anterior=0;
+		double v=0,v_anterior=Double.NaN;
 		int nRows = dados.size();
 		// Filled percentages must not go up from one row to the next; for example, 50, 30, 20
 		// passes and 30, 50 fails. Blank cells are skipped, and only the first break in order is
@@ -100,7 +100,7 @@ class CBTabela_ProjCae extends CBTabela	//--------------------------------------
 		{	s = ((String[])dados.elementAt(i))[getColIndex("perc")];
 			if (s.length()>0)
 			{	v=Double.parseDouble(s);
-				if (i==0) v_anterior=v;
+				if (Double.isNaN(v_anterior)) v_anterior=v;
 				else {
 						if (_lib.round(v) > _lib.round(v_anterior))
 						{	err_list.add_msg(new CHValid_Msg("ordem","Deve indicar as CAE's por ordem decrescente de % ("+ _lib.to_format(v_anterior)+ " < " + _lib.to_format(v)+")"));

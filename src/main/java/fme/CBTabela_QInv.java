@@ -206,7 +206,7 @@ class CBTabela_QInv extends CBTabela
 			if(v.length()>0)
 			{
 				// Column 2 of Freguesias holds the concelho code. When no concelho is found, the
-				// concelho columns are cleared directly and the cascade stops there.
+				// concelho is cleared and the cascade clears the NUTS columns with it.
 				String concelho=CTabelas.Freguesias.lookup(0,v,2);
 				
 				if(concelho.length()>0)
@@ -216,7 +216,7 @@ class CBTabela_QInv extends CBTabela
 				}else
 				{
 					setColValue("concelho",nRow,"");
-					setColValue("concelho_d",nRow,"");
+					on_update("concelho",nRow,"");
 				}
 			}else
 			{
@@ -232,10 +232,11 @@ class CBTabela_QInv extends CBTabela
 			if(v.length()>0)
 			{
 				// The NUTS II code is the first three characters of column 2 of the Concelhos row.
-				// That row is found through getIndexFromCode() plus one. A code of "999" means no
-				// region, so the NUTS columns are left empty.
+				// That row is found through getIndexFromCode() plus one. An unknown concelho or a
+				// code of "999" means no region, so the NUTS columns are left empty.
 				int idx=CTabelas.Concelhos.getIndexFromCode(v)+1;
-				String nuts=CTabelas.Concelhos.getColFromIndex(idx,2).substring(0,3);
+				String nuts=CTabelas.Concelhos.getColFromIndex(idx,2);
+				nuts=nuts.substring(0,Math.min(3,nuts.length()));
 				if(nuts.length()>0 && !nuts.equals("999"))
 				{
 					setColValue("nuts_ii",nRow,nuts);

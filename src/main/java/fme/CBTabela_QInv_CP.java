@@ -230,10 +230,10 @@ class CBTabela_QInv_CP extends CBTabela
                         // The value is taken from the row after the one getIndexFromCode returns,
                         // so this depends on that index being offset by one from getColFromIndex.
                         // Only the first three characters of column 2 are used as the NUTS II
-                        // code, and substring will throw if that text is shorter than three
-                        // characters.
+                        // code; an unknown concelho leaves it empty.
                         idx = CTabelas.Concelhos.getIndexFromCode(concelho) + 1;
-                        nuts_ii = CTabelas.Concelhos.getColFromIndex(idx , 2) .substring(0,3);
+                        nuts_ii = CTabelas.Concelhos.getColFromIndex(idx , 2);
+                        nuts_ii = nuts_ii.substring(0, Math.min(3, nuts_ii.length()));
                         if (nuts_ii.length() > 0) nuts_ii_d = CTabelas.NUTS_II.lookup(0 , nuts_ii, 1) ;
                     }
 

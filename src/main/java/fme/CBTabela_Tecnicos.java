@@ -195,9 +195,9 @@ class CBTabela_Tecnicos extends CBTabela{
         if(t){
 
 
-            // When the mirrored copy fails, false is returned after this table has already copied,
+            // When the mirrored copy fails, this table's copy is undone so both keep the same rows,
             // and the renumbering and cost recalculation below are skipped.
-            if(!CBData.Tecnicos2.on_copy_row(nRow, false)) return false;
+            if(!CBData.Tecnicos2.on_copy_row(nRow, false)) { del_row_at(nRow+1); return false; }
 
              // After a copy, row numbers in both tables are renumbered, personnel costs are
              // rebuilt as XML, and the cost of the source row and the project totals are

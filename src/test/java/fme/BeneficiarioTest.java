@@ -33,7 +33,7 @@ public class BeneficiarioTest extends FormTestBase {
 
         p1.getJCheckBox_CNao().doClick();
         assertEquals("0", c.getByName("contacto").v);
-        contem(c.validar(null, ""), "7 erro(s)", "- Morada - Neste Caso Não Preenche", "- E-mail - Neste Caso Não Preenche");
+        contem(c.validar(null, ""), "8 erro(s)", "- Morada - Neste Caso Não Preenche", "- Distrito - Neste Caso Não Preenche", "- E-mail - Neste Caso Não Preenche");
     }
 
     @Test

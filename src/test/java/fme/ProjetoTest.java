@@ -216,12 +216,13 @@ public class ProjetoTest extends FormTestBase {
         celula(CBData.ProjSIAC, 0, "nproj", "3");
         p.getJComboBox_ProjImpactoNorte().setSelectedItem("Elevado");
         dp.getByName("inv_geral").setStringValue("100.00");
+        dp.getByName("inv_pessoal").setStringValue("50.00");
 
         p.clear_page();
         for (String c : new String[] { "designacao", "dt_inicio", "n_meses", "impacto_101" })
             assertEquals(c, "", dp.getByName(c).v);
         assertEquals("", CBData.Responsavel.getByName("nome").v);
-        assertEquals("1 6 100.00", dp.getByName("ambito").v + " " + dp.getByName("dominio").v + " " + dp.getByName("inv_geral").v);
+        assertEquals("1 6 100.00 50.00", dp.getByName("ambito").v + " " + dp.getByName("dominio").v + " " + dp.getByName("inv_geral").v + " " + dp.getByName("inv_pessoal").v);
         assertEquals(1, CBData.Candidaturas.dados.size());
         assertTrue(CBData.Candidaturas.isEmpty() && CBData.ProjCae.isEmpty()
                 && CBData.ProjLocal.isEmpty() && CBData.ProjSIAC.isEmpty());
