@@ -126,7 +126,7 @@ class CBData {
                 xml = ((CBRegisto) o).xmlPrint();
             } else {
                 CBTabela t = (CBTabela) o;
-                t.handler.__garbage_stop_editing();
+                t.handler.stop_editing();
                 xml = t.xmlPrint();
                 if (xml.length() == 0 && !t.force_xml)
                     continue;

@@ -88,12 +88,12 @@ abstract class CBTabela implements XMLDataHandler {
     }
 
     int linha_escolhida() {
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         return handler.j.getSelectedRow();
     }
 
     boolean on_add_row() {
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         add_row();
         return true;
     }

@@ -359,7 +359,7 @@ class CBTabela_ActLista extends CBTabela {
     {   // Retorna TRUE se as condições para se EFECTUAR um DEL de linha, no QInvest ou na EntAT, estão satisfeitas.
 	//           FALSE, caso existam linhas no QInvest ou na EntAT que olhem para este número de actividade.
 
-	handler.__garbage_stop_editing();
+	handler.stop_editing();
 
 	int n = handler.j.getSelectedRow();		// Row a apagar
 	int row_count = handler.j.getRowCount();

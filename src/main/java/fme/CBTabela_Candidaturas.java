@@ -80,7 +80,7 @@ class CBTabela_Candidaturas extends CBTabela {
     }
 
     boolean on_del_row(boolean cascade) {
-	handler.__garbage_stop_editing();
+	handler.stop_editing();
 
 	int n = handler.j.getSelectedRow();
 	int row_count = handler.j.getRowCount();
@@ -134,7 +134,7 @@ class CBTabela_Candidaturas extends CBTabela {
     {   // Retorna TRUE se não existem linhas no Quadro das Empresas ou no QInvest com este número de candidatura ou superior.
 	//           FALSE, caso contrário.
 
-	handler.__garbage_stop_editing();
+	handler.stop_editing();
 
 	int n = handler.j.getSelectedRow();		// Row a apagar
 	int row_count = handler.j.getRowCount();

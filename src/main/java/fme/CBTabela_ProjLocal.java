@@ -78,7 +78,7 @@ class CBTabela_ProjLocal extends CBTabela {
      * Investimentos já usa esta localização ou uma de número superior.
      */
     boolean del_ins_ok(String option) {
-	handler.__garbage_stop_editing();
+	handler.stop_editing();
 
 	int n = handler.j.getSelectedRow();
 	if (n < 0 || n >= dados.size()) return true;

@@ -416,7 +416,7 @@ class CBTabela_QInv extends CBTabela
 	CHValid_Grp validar(CHValid_Grp err_list)
 	{
 		// Commits any cell still being edited, so the checks read the current value.
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		if(err_list==null) err_list=new CHValid_Grp(this,"Quadro de Investimentos");
 		

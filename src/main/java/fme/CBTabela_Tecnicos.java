@@ -127,7 +127,7 @@ class CBTabela_Tecnicos extends CBTabela{
         }
 
     boolean on_del_row(boolean cascade){
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
 
         // A selected index equal to the row count or -1 means there is no usable selection.
         int n=handler.j.getSelectedRow();
@@ -170,7 +170,7 @@ class CBTabela_Tecnicos extends CBTabela{
         }
 
     boolean on_ins_row(boolean remove_empty) {
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         int n=handler.j.getSelectedRow();
         // Without a selection nothing is inserted, and neither table changes.
         if(n<0) return false;

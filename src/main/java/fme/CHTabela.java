@@ -160,7 +160,7 @@ class CHTabela {
         return cbo;
     }
 
-    void __garbage_stop_editing() {
+    void stop_editing() {
         if (j.isEditing())
             j.getCellEditor().stopCellEditing();
     }
