@@ -76,7 +76,7 @@ class CBRegisto_Contacto extends CBRegisto {
             // lists every concelho again.
             if (distrito.length() == 0) {
                 getByName("concelho").setStringValue("");
-                CTabelaF2 t1 = (CTabelaF2) CTabelas.ConcelhosF2;
+                CTabelaF2 t1 = CTabelas.ConcelhosF2;
 
                 t1.clear_filter();
                 t1._populateComboBox(P01.getJComboBox_CConcelho());
@@ -85,7 +85,7 @@ class CBRegisto_Contacto extends CBRegisto {
                 // combo de selecao do concelho
                 // Distritos -> ConcelhosF2
                 if (concelho.length() == 0 || (!distrito.equals(concelho.substring(0, 2)))) {
-                    CTabelaF2 t1 = (CTabelaF2) CTabelas.ConcelhosF2;
+                    CTabelaF2 t1 = CTabelas.ConcelhosF2;
 
                     // Filters the table on column 3 by the distrito code.
                     t1.set_filter(3, distrito);

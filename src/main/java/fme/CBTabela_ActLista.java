@@ -249,7 +249,7 @@ class CBTabela_ActLista extends CBTabela {
     }
 
     void actualizar(int nRow) {
-	String nome = (String)getColValue("activ_d", nRow);
+	String nome = getColValue("activ_d", nRow);
 	// Names longer than 11 characters are cut to 8 plus "...". Example: a 15-character name
 	// becomes an 11-character tab title, while the tooltip keeps the full name.
 	String small = (nome.length() > 11) ? nome.substring(0, 8)+"..." : nome;
@@ -272,7 +272,7 @@ class CBTabela_ActLista extends CBTabela {
 	for (int i=0; i<dados.size(); i++)
 	{
 	    // consulta a tabela Atividade na linha especificada...
-	    String _nome = (String)getColValue("activ_d", i);
+	    String _nome = getColValue("activ_d", i);
 	    String nome = _nome;
 	    if (nome.length() > 11) nome = _nome.substring(0, 8)+"...";
 
@@ -302,18 +302,18 @@ class CBTabela_ActLista extends CBTabela {
 	if (colname.equals("activ_d"))
 	{
 	    // Actualiza o QUadro de Investimentos e Entidades...
-	    String n_ordem = (String)getColValue("n_ordem", nRow);
+	    String n_ordem = getColValue("n_ordem", nRow);
 	    String act;
 
 	    for (int i=0; i<CBData.QInv.dados.size(); i++) {
-		act = (String)CBData.QInv.getColValue("actividade", i);
+		act = CBData.QInv.getColValue("actividade", i);
 		if (act.length() != 0 && act.equals(n_ordem)) {
 		    CBData.QInv.setColValue("actividade_d", i, v);
 		    CBData.QInv.on_update("actividade_d", i, v);
 		}
 	    }
 	    for (int i=0; i<CBData.EntidadesAT.dados.size(); i++) {
-		act = (String)CBData.EntidadesAT.getColValue("actividade", i);
+		act = CBData.EntidadesAT.getColValue("actividade", i);
 		if (act.length() != 0 && act.equals(n_ordem)) {
 		    CBData.EntidadesAT.setColValue("actividade_d", i, v);
 		    CBData.EntidadesAT.on_update("actividade_d", i, v);
@@ -375,7 +375,7 @@ class CBTabela_ActLista extends CBTabela {
 	    // verifica a integridade nos Inv...
 	    //
 	    for (j=0; j<CBData.QInv.dados.size(); j++) {
-		act = (String)CBData.QInv.getColValue("actividade", j);
+		act = CBData.QInv.getColValue("actividade", j);
 		// Integer.parseInt throws when a referring cell holds text that is not a whole number.
 		if (act.length() > 0 && Integer.parseInt(act) >= Integer.parseInt(n_ordem)) {
 		    emp_ok = true;
@@ -394,7 +394,7 @@ class CBTabela_ActLista extends CBTabela {
 	    // verifica a integridade nas Entidades AT...
 	    //
 	    for (j=0; j<CBData.EntidadesAT.dados.size(); j++) {
-		act = (String)CBData.EntidadesAT.getColValue("actividade", j);
+		act = CBData.EntidadesAT.getColValue("actividade", j);
 		if (act.length() > 0 && Integer.parseInt(act) >= Integer.parseInt(n_ordem)) {
 		    emp_ok = true;
 		    msg = "Já existem linhas nas Entidades de Assistência Técnica, Científica e Consultoria definidas para a Atividade"+
@@ -494,8 +494,8 @@ class CBTabela_ActLista extends CBTabela {
 		for (int ii=0; e != null && ii < e.length; ii++)
 		    err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 
-		dt_inicio = CFType_Data.parse_date((String)getColValue("data_ini", j));
-		dt_fim    = CFType_Data.parse_date((String)getColValue("data_fim", j));
+		dt_inicio = CFType_Data.parse_date(getColValue("data_ini", j));
+		dt_fim    = CFType_Data.parse_date(getColValue("data_fim", j));
 
 		// Each date check runs only when both of its dates parse; empty or invalid dates are left
 		// to the completeness check above.

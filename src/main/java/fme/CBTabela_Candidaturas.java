@@ -105,7 +105,7 @@ class CBTabela_Candidaturas extends CBTabela {
 						 options[1]);
 	    if (q == JOptionPane.YES_OPTION) {
 		int i;
-		String n_ordem = (String)getColValue("n_ordem", n);
+		String n_ordem = getColValue("n_ordem", n);
 
 		// Goes backwards so that deleting a row does not shift the company rows still to be
 		// checked.
@@ -147,7 +147,7 @@ class CBTabela_Candidaturas extends CBTabela {
 	// selection itself.
 	if (n >= row_count || n == -1) return true;
 
-	cand = (String)getColValue("n_ordem", n);
+	cand = getColValue("n_ordem", n);
 	if (cand.length() > 0) {
 	    int e = Integer.parseInt(cand);
 
@@ -157,7 +157,7 @@ class CBTabela_Candidaturas extends CBTabela {
 	    estab_ok = false;
 
 	    for (i=0; i<CBData.Empresas.dados.size(); i++) {
-		cand_emp = (String)CBData.Empresas.getColValue("n_cand", i);
+		cand_emp = CBData.Empresas.getColValue("n_cand", i);
 		// Blocks the action when any company row refers to this application number or a higher
 		// one, because the later numbers would shift.
 		if (cand_emp.length() > 0 && e <= Integer.parseInt(cand_emp)) {
@@ -178,7 +178,7 @@ class CBTabela_Candidaturas extends CBTabela {
 	    estab_ok = false;
 
 	    for (i=0; i<CBData.QInv.dados.size(); i++) {
-		cand_qi = (String)CBData.QInv.getColValue("n_cand", i);
+		cand_qi = CBData.QInv.getColValue("n_cand", i);
 		if (cand_qi.length() > 0 && e <= Integer.parseInt(cand_qi)) {
 		    estab_ok = true;
 		    msg = "Já existem linhas no Quadro de Investimentos com a Candidatura nº "+cand+" e/ou superior.\n"+
@@ -242,9 +242,9 @@ class CBTabela_Candidaturas extends CBTabela {
 
 	// When the id is written, its description is written to the XML as well.
 	if (tag.equals("programa"))
-	    s += _lib.xml_encode("programa_d", (String)getColValue("programa_d", row));
+	    s += _lib.xml_encode("programa_d", getColValue("programa_d", row));
 	if (tag.equals("expectativa"))
-	    s += _lib.xml_encode("expectativa_d", (String)getColValue("expectativa_d", row));
+	    s += _lib.xml_encode("expectativa_d", getColValue("expectativa_d", row));
 
 	return(s);
     }
@@ -277,8 +277,8 @@ class CBTabela_Candidaturas extends CBTabela {
 		for (int ii=0; e != null && ii < e.length; ii++)
 		    err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg(titulo+" - Linha %L incompleta: %T - %o")));
 		// An application with no company rows pointing to its number is reported as an error.
-		if (CBData.Empresas.getCountIf("n_cand", (String)getColValue("n_ordem", j)) == 0)
-		    err_list.add_msg(new CHValid_Msg("actlista", titulo+" - a Candidatura nº "+(String)getColValue("n_ordem", j)+" não tem Empresas definidas"));
+		if (CBData.Empresas.getCountIf("n_cand", getColValue("n_ordem", j)) == 0)
+		    err_list.add_msg(new CHValid_Msg("actlista", titulo+" - a Candidatura nº "+getColValue("n_ordem", j)+" não tem Empresas definidas"));
 	    }
 	}
 	else err_list.add_msg(new CHValid_Msg("actlista", titulo+" - Lista vazia"));

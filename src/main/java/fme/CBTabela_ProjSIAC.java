@@ -78,7 +78,7 @@ class CBTabela_ProjSIAC extends CBTabela	//-------------------------------------
 	    {	String mask = "-RRRRR-";
 	        // Mask "-RRRRR-" requires everything but the programa id and obs; programa_d stands
 	        // for the choice of program.
-	        TabError e[] = isIncompletAll( i, mask.toString());
+	        TabError e[] = isIncompletAll( i, mask);
 	        for (int ii=0; e!=null && ii<e.length; ii++) err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
 
 			String dt_inicio = getColValue("dt_inicio",i);

@@ -78,9 +78,9 @@ class CBTabela_QInv extends CBTabela
 		handler.set_col_comboS(8,0.25,null,CTabelas.TipoDesp2,1,420); //categoria_d
 		cboCands=handler.set_col_comboS(9,0.10,"C",CTabelas.Candidaturas,1,0); //n_cand
 		handler.set_col_comboS(11,0.25,null,CTabelas.TipoDesp,1,500); //classe_d
-		cboActiv=(SteppedComboBox)handler.set_col_comboD(12,0.10,"C",CTabelas.Actividades,0,380);
-		cboRubricas=(SteppedComboBox)handler.set_col_comboF(15,0.25,null,null,1,300); //snc_d
-		cboEstabs=(SteppedComboBox)handler.set_col_comboD(16,0.075,"C",CTabelas.Estabs,0,300); //estab
+		cboActiv=handler.set_col_comboD(12,0.10,"C",CTabelas.Actividades,0,380);
+		cboRubricas=handler.set_col_comboF(15,0.25,null,null,1,300); //snc_d
+		cboEstabs=handler.set_col_comboD(16,0.075,"C",CTabelas.Estabs,0,300); //estab
 		handler.set_col_text(18,0.2,null); //concelho_d
 		handler.set_col_text(20,0.2,null); //freguesia_d
 		handler.set_col_text(22,0.15,null); //nuts_ii_d

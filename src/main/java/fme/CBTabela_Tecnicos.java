@@ -98,8 +98,8 @@ class CBTabela_Tecnicos extends CBTabela{
         // Only visible columns get an editor; each *_d description column is paired with a hidden
         // code column that on_update keeps in step.
         handler.set_col_comboS(6,0.25 , null, CTabelas.TipoDesp2, 1, 420);
-        cboCands=(SteppedComboBox)handler.set_col_comboS(7, 0.07,"C", CTabelas.Candidaturas, 1, 0);
-        cboActiv=(SteppedComboBox)handler.set_col_comboD(8,0.09 , "C", CTabelas.Actividades, 0, 380);
+        cboCands=handler.set_col_comboS(7, 0.07,"C", CTabelas.Candidaturas, 1, 0);
+        cboActiv=handler.set_col_comboD(8,0.09 , "C", CTabelas.Actividades, 0, 380);
 
         handler.set_col_comboS(11,0.15 , null, CTabelas.RubEleg, 1, 150);
         handler.set_col_comboS(13,0.20 , null, CTabelas.CatProfissional, 1, 150);
