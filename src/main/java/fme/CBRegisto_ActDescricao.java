@@ -17,7 +17,7 @@ class CBRegisto_ActDescricao extends CBRegisto {
         PAG = (Frame_ActEntEnvolvidas) fmeFrame.Paginas.getPage("ActEntEnvolvidas");
         if (PAG == null) {
             return;
-        }; // ignorar registo
+        } // ignorar registo
 
         initialize();
     }

@@ -49,8 +49,6 @@ class CBRegisto_AutoFin extends CBRegisto
       }
 
       // regras de validacao
-      String msg = "";
-
       if (err_list == null) {
          err_list = new CHValid_Grp(this, titulo);
       }
@@ -80,8 +78,8 @@ class CBRegisto_AutoFin extends CBRegisto
       // required only when activity began in an earlier year.
       if(data.substring(0, 4).compareTo(ano_cand)<0)
       {
-          if (getByName("act_liq").isEmpty()) { err_list.add_msg(new CHValid_Msg("act_liq", msg + "Ativo - %o")); }
-          if (getByName("cap_prop").isEmpty()) { err_list.add_msg(new CHValid_Msg("cap_prop", msg + "Capital Próprio - %o")); }
+          if (getByName("act_liq").isEmpty()) { err_list.add_msg(new CHValid_Msg("act_liq", "Ativo - %o")); }
+          if (getByName("cap_prop").isEmpty()) { err_list.add_msg(new CHValid_Msg("cap_prop", "Capital Próprio - %o")); }
       }
 
 

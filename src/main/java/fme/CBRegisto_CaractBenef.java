@@ -18,7 +18,7 @@ class CBRegisto_CaractBenef extends CBRegisto {
         // A null page means the page is not defined; the record stays empty and not started.
         if (PAG == null) {
             return;
-        }; // ignorar registo
+        } // ignorar registo
 
         initialize();
     }

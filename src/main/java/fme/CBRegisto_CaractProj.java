@@ -20,7 +20,7 @@ class CBRegisto_CaractProj extends CBRegisto {
         // A null page means the page is not defined; no fields are added.
         if (PAG == null) {
             return;
-        }; // ignorar registo
+        } // ignorar registo
 
         // continuar construcao
         initialize();

@@ -17,7 +17,7 @@ class CBRegisto_Contacto extends CBRegisto {
         P01 = (Frame_IdProm_1) fmeFrame.Paginas.getPage("IdProm_1");
         if (P01 == null) {
             return;
-        }; // ignorar registo
+        } // ignorar registo
 
         initialize();
     }

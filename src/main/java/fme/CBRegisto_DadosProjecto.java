@@ -14,8 +14,8 @@ class CBRegisto_DadosProjecto extends CBRegisto {
     if(P07==null)return;
     started=true;
     Campos.add(new CHCampo_Text      ("designacao",   P07.getJTextField_Designacao(),null,this));    
-    String opt[] = new String[1];opt[0]="1";
-    CHCampo_Opt opt_c;opt_c = new CHCampo_Opt     ("ambito",opt,this);
+    String opt[] = {"1"};
+    CHCampo_Opt opt_c = new CHCampo_Opt     ("ambito",opt,this);
     opt_c.addComponent(P07.getJCheckBox_Individual());
     // The dummy check box is the one that represents "nothing selected" for this option group.
     opt_c.dummy = P07.jCheckBox_AmbitoClear; 
@@ -31,7 +31,7 @@ class CBRegisto_DadosProjecto extends CBRegisto {
     Campos.add(new CHCampo_Text      ("inv_pessoal",P07.getJTextField_InvPessoal(), CFLib.VLD_VALOR,null));
     Campos.add(new CHCampo_Text      ("investimento",P07.getJTextField_InvTotal(),  CFLib.VLD_VALOR,null));
     
-    CHCampo_Opt opt_f;opt_f = new CHCampo_Opt     ("formacao",this);
+    CHCampo_Opt opt_f = new CHCampo_Opt     ("formacao",this);
     opt_f.setOptions("1","0");
     opt_f.addComponent(P07.getJCheckBox_Sim());
     opt_f.addComponent(P07.getJCheckBox_Nao());
@@ -127,13 +127,13 @@ class CBRegisto_DadosProjecto extends CBRegisto {
     // The code is exported together with its description looked up in the Dominios table, or an
     // empty element when the code is blank.
     if(tag.equals("dominio"))
-    {String c; c=getByName(tag).getStringValue();
+    {String c=getByName(tag).getStringValue();
      if(c.length()==0)s+="<dominio_d/>\n";else 
      s += _lib.xml_encode("dominio_d",CTabelas.Dominios.getDesign(c));
 
     }
     if(tag.equals("modalidade"))
-    {String c; c=getByName(tag).getStringValue();
+    {String c=getByName(tag).getStringValue();
      if(c.length()==0)s+="<modalidade_d/>\n";else 
      s += _lib.xml_encode("modalidade_d",CTabelas.ModProj.getDesign(c));
 
@@ -169,9 +169,8 @@ class CBRegisto_DadosProjecto extends CBRegisto {
     if(getByName("dt_fim").isEmpty())
       err_list.add_msg(new CHValid_Msg("dt_fim","Data de Fim - %o"));
     
-    Date dt = new Date();
-    Date dt_inicio = CFLib.VLD_DATA.parse_date(getByName("dt_inicio").v);
-    Date dt_fim    = CFLib.VLD_DATA.parse_date(getByName("dt_fim").v);
+    Date dt_inicio = CFType_Data.parse_date(getByName("dt_inicio").v);
+    Date dt_fim    = CFType_Data.parse_date(getByName("dt_fim").v);
     
     // The order is checked only when both dates parse, so missing or malformed dates produce only
     // the empty-field messages above.

@@ -26,7 +26,7 @@ class CBRegisto_FinanTxt extends CBRegisto {
     Campos.add(new CHCampo_TextArea("texto",P.getJTextArea_Fundam(),this));
   }
   CHValid_Grp validar(CHValid_Grp err_list,String cp)
-  { String titulo;titulo="Descrição das Fontes de Financiamento";
+  { String titulo="Descrição das Fontes de Financiamento";
     // cp is a suffix that tells tabs apart in the title of the error group.
     if(cp.length()>0)titulo += cp;
     if(err_list==null)

@@ -28,8 +28,7 @@ class CBRegisto_IVA extends CBRegisto {
     // The option values 1 to 4 match the check boxes below in the same order: general, actual
     // allocation, pro rata and exempt.
     String opt_v[] = {"1","2","3","4"};
-    CHCampo_Opt opt;
-    opt = new CHCampo_Opt ("regime",opt_v,this);
+    CHCampo_Opt opt = new CHCampo_Opt ("regime",opt_v,this);
     opt.addComponent(P01.getJCheckBox_IVAGeral());
     opt.addComponent(P01.getJCheckBox_IVAReal());
     opt.addComponent(P01.getJCheckBox_IVAPro());
@@ -49,11 +48,10 @@ class CBRegisto_IVA extends CBRegisto {
   
   String on_xml(String tag)
    {String s="";
-    String v;
     // Only the "regime" tag produces output, as four 0/1 flags with at most one set. An empty or
     // unknown value sets all four to 0.
     if(!tag.equals("regime"))return s;
-    v = getByName("regime").v;
+    String v = getByName("regime").v;
     if(v.equals("1"))
     {s += _lib.xml_encode("geral",      "1");
      s += _lib.xml_encode("afect_real", "0");
@@ -84,27 +82,26 @@ class CBRegisto_IVA extends CBRegisto {
    }
   
   CHValid_Grp validar(CHValid_Grp err_list,String cp)
-  { String titulo;titulo="Regime de IVA";
+  { String titulo="Regime de IVA";
     if(cp.length()>0)titulo += cp;
     if(err_list==null)
       err_list = new CHValid_Grp(this,titulo);
     CBRegisto_Promotor promotor = CBData.Promotor;
-    CBRegisto_IVA iva = this;
-    iva.extract();
+    extract();
     // The regime is mandatory only for promoters whose carac_jur is 202, 203 or 220.
     if( (promotor.getByName("carac_jur").v.equals("202") || 
          promotor.getByName("carac_jur").v.equals("203") || 
-         promotor.getByName("carac_jur").v.equals("220") ) && iva.getByName("regime").isEmpty())
+         promotor.getByName("carac_jur").v.equals("220") ) && getByName("regime").isEmpty())
       err_list.add_msg(new CHValid_Msg("regime","Regime - %o"));
-    if(!iva.getByName("regime").isEmpty())
+    if(!getByName("regime").isEmpty())
     {
       // The pro rata rate is required only for regime 3, and it must be left blank for every other
       // regime.
-      if(iva.getByName("regime").v.equals("3"))
-      {if(iva.getByName("taxa_pro_rata").isEmpty())
+      if(getByName("regime").v.equals("3"))
+      {if(getByName("taxa_pro_rata").isEmpty())
         err_list.add_msg(new CHValid_Msg("taxa_pro_rata","Taxa do regime \"pro rata\" - %o"));      
       }
-      else if(!iva.getByName("taxa_pro_rata").isEmpty())
+      else if(!getByName("taxa_pro_rata").isEmpty())
                 err_list.add_msg(new CHValid_Msg("taxa_pro_rata","Taxa do regime \"pro rata\" - Neste Caso Não Preenche"));
            
     }

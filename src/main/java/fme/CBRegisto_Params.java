@@ -23,7 +23,7 @@ class CBRegisto_Params extends CBRegisto {
         P01 = (Frame_IdProm_1) fmeFrame.Paginas.getPage("IdProm_1");
         if (P01 == null) {
             return;
-        }; // ignorar registo
+        } // ignorar registo
         started = true;
 
         Campos.add(new CHCampo_Text("ano_cand", P01.getJTextField_AnoCand(), CFLib.VLD_INT, this));

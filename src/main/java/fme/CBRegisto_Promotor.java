@@ -14,7 +14,7 @@ class CBRegisto_Promotor extends CBRegisto {
         P01 = (Frame_IdProm_1) fmeFrame.Paginas.getPage("IdProm_1");
         if (P01 == null) {
             return;
-        }; // ignorar registo
+        } // ignorar registo
         started = true;
 
         Campos.add(new CHCampo_Text("nome", P01.getJTextField_Nome(), null, this));

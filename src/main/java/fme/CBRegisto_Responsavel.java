@@ -14,7 +14,7 @@ class CBRegisto_Responsavel extends CBRegisto {
         P07 = (Frame_Proj_1) fmeFrame.Paginas.getPage("Proj_1");
         if (P07 == null) {
             return;
-        }; // ignorar registo
+        } // ignorar registo
         started = true;
 
         Campos.add(new CHCampo_Text("nome", P07.getJTextField_Nome(), null, this));

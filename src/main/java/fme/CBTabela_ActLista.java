@@ -362,7 +362,6 @@ class CBTabela_ActLista extends CBTabela {
 	handler.stop_editing();
 
 	int n = handler.j.getSelectedRow();		// Row a apagar
-	int row_count = handler.j.getRowCount();
 	int j;
 	boolean emp_ok = false;
 	String msg = "";

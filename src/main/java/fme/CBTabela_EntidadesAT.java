@@ -3,9 +3,6 @@ package fme;
 class CBTabela_EntidadesAT extends CBTabela	//---------------------------------------------------------------------------------------------------------------------------
 {	public String getPagina() { return "EntidadesAT"; }
 
-  String p3 = "";
-  String p2 = "";
-  String rubrica = "";
   int tab_index=0;
 
   public SteppedComboBox cboEntidades = null;

@@ -95,9 +95,7 @@ class CBTabela_QInv extends CBTabela
 	 */
 	void _filter_populate_rubricas(SteppedComboBox cboRubricas,int row)
 	{
-		getColValue("snc",row);
-		String carac_jur="";
-		carac_jur=CBData.Promotor.getByName("carac_jur").v;
+		String carac_jur=CBData.Promotor.getByName("carac_jur").v;
 		if(carac_jur.length()>0)
 		{
 			if(carac_jur.equals("201"))
@@ -302,7 +300,6 @@ class CBTabela_QInv extends CBTabela
 		if(CBData.Finan.started==false) return;
 		double inv  = _lib.round(getSum("investimento"));
 		double eleg = _lib.round(getSum("elegivel"));
-		new String();
 		CBData.DadosProjecto.getByName("inv_geral").  setStringValue(_lib.to_string(inv));
 		CBData.DadosProjecto.getByName("inv_pessoal").setStringValue(_lib.to_string(c_pessoal));
 		// The total investment includes the personnel costs from Tecnicos2. The eligible total

@@ -116,15 +116,12 @@ class CBTabela_QInv_CP extends CBTabela
         double inv;
         String concelho,concelho_d;
         String nuts_ii,nuts_ii_d;
-        String XML;
         boolean existe;
         CBTabela_Tecnicos t;
         int qi,n,idx;
 
         //assegurar que esta tabela está inicializada
         init_dados(0);
-
-        XML = "";
 
         //obter parâmetros
         int ano_cand = _lib.numUnNull( CBData.Params.getByName("ano_cand").v);
@@ -135,7 +132,6 @@ class CBTabela_QInv_CP extends CBTabela
         // para todas as linhas da tabela de técnicos
         for (int i=0;i<CBData.Tecnicos.dados.size();i++){
             t = CBData.Tecnicos;
-            t.getColValue("n_ordem",i);
 
             n_cand     =     t.getColValue("n_cand",i);
             categoria  =     t.getColValue("categoria",i);
