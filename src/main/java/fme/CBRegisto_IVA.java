@@ -2,13 +2,13 @@ package fme;
 
 class CBRegisto_IVA extends CBRegisto {
   public String getPagina() { return "IdProm_A"; }
-  Frame_IdProm_A P01;
+  Frame_IdProm_A P02;
   int tab_index=0;
 
   CBRegisto_IVA()
   { 
-    P01 = (Frame_IdProm_A)fmeFrame.Paginas.getPage("IdProm_A");
-    if(P01==null) return;
+    P02 = (Frame_IdProm_A)fmeFrame.Paginas.getPage("IdProm_A");
+    if(P02==null) return;
     initialize();
   }
   /**
@@ -17,7 +17,7 @@ class CBRegisto_IVA extends CBRegisto {
    */
   CBRegisto_IVA(Frame_IdProm_A p,int idx)
   { 
-    P01 = p;
+    P02 = p;
     tab_index=idx;
     initialize();
   }
@@ -29,15 +29,15 @@ class CBRegisto_IVA extends CBRegisto {
     // allocation, pro rata and exempt.
     String opt_v[] = {"1","2","3","4"};
     CHCampo_Opt opt = new CHCampo_Opt ("regime",opt_v,this);
-    opt.addComponent(P01.getJCheckBox_IVAGeral());
-    opt.addComponent(P01.getJCheckBox_IVAReal());
-    opt.addComponent(P01.getJCheckBox_IVAPro());
-    opt.addComponent(P01.getJCheckBox_IVAIsento());
-    opt.dummy = P01.jCheckBox_IVAClear;
+    opt.addComponent(P02.getJCheckBox_IVAGeral());
+    opt.addComponent(P02.getJCheckBox_IVAReal());
+    opt.addComponent(P02.getJCheckBox_IVAPro());
+    opt.addComponent(P02.getJCheckBox_IVAIsento());
+    opt.dummy = P02.jCheckBox_IVAClear;
     
     Campos.add(opt);
     
-    Campos.add(new CHCampo_Text     ("taxa_pro_rata",P01.getJTextField_TaxaPro(),CFLib.VLD_PERC));
+    Campos.add(new CHCampo_Text     ("taxa_pro_rata",P02.getJTextField_TaxaPro(),CFLib.VLD_PERC));
     
   }
   
