@@ -107,13 +107,13 @@ class CBTabela_ActLista extends CBTabela {
 
 	// The records get a 1-based index (row 0 gets 1); upd_tab_index keeps it equal to row+1 after
 	// inserts and deletes.
-	CBRegisto_ActDescricao   xData1   = new CBRegisto_ActDescricao(actT, n+1); // pagina, index
-	CBTabela_ActEntEnvolvidas xData2  = new CBTabela_ActEntEnvolvidas(actT, n+1); // pagina, index
+	CBRegisto_ActDescricao   desc_act   = new CBRegisto_ActDescricao(actT, n+1); // pagina, index
+	CBTabela_ActEntEnvolvidas ent_env  = new CBTabela_ActEntEnvolvidas(actT, n+1); // pagina, index
 
 	// Both lists are inserted at n, in step with the table rows; every later lookup by row index
 	// depends on this.
-	Lista_Descricao.insertElementAt(xData1, n);
-	Lista_ActEntEnvolvidas.insertElementAt(xData2, n);
+	Lista_Descricao.insertElementAt(desc_act, n);
+	Lista_ActEntEnvolvidas.insertElementAt(ent_env, n);
 
 	actT.getJTextField_Actividade().setEditable(false);
 
@@ -363,7 +363,7 @@ class CBTabela_ActLista extends CBTabela {
 
 	int n = handler.j.getSelectedRow();		// Row a apagar
 	int j;
-	boolean emp_ok = false;
+	boolean em_uso = false;
 	String msg = "";
 	String act, n_ordem = getColValue("n_ordem", n);
 
@@ -377,14 +377,14 @@ class CBTabela_ActLista extends CBTabela {
 		act = CBData.QInv.getColValue("actividade", j);
 		// Integer.parseInt throws when a referring cell holds text that is not a whole number.
 		if (act.length() > 0 && Integer.parseInt(act) >= Integer.parseInt(n_ordem)) {
-		    emp_ok = true;
+		    em_uso = true;
 		    msg = "Já existem linhas no Quadro de Investimentos definidas para a Atividade"+
 			  " com o Nº "+n_ordem+" ou superior.\n"+
 			  "Impossível "+option+" Linha!";
 		    break;
 		}
 	    }
-	    if (emp_ok) {
+	    if (em_uso) {
 		JOptionPane.showMessageDialog(null, msg, option+" Linha", JOptionPane.ERROR_MESSAGE, null);
 		return false;
 	    }
@@ -395,14 +395,14 @@ class CBTabela_ActLista extends CBTabela {
 	    for (j=0; j<CBData.EntidadesAT.dados.size(); j++) {
 		act = CBData.EntidadesAT.getColValue("actividade", j);
 		if (act.length() > 0 && Integer.parseInt(act) >= Integer.parseInt(n_ordem)) {
-		    emp_ok = true;
+		    em_uso = true;
 		    msg = "Já existem linhas nas Entidades de Assistência Técnica, Científica e Consultoria definidas para a Atividade"+
 			  " com o Nº "+n_ordem+" ou superior.\n"+
 			  "Impossível "+option+" Linha!";
 		    break;
 		}
 	    }
-	    if (emp_ok) {
+	    if (em_uso) {
 		JOptionPane.showMessageDialog(null, msg, option+" Linha", JOptionPane.ERROR_MESSAGE, null);
 		return false;
 	    }

@@ -139,7 +139,7 @@ class CBTabela_Candidaturas extends CBTabela {
 	int n = handler.j.getSelectedRow();		// Row a apagar
 	int row_count = handler.j.getRowCount();
 	int i;
-	boolean estab_ok = false;
+	boolean em_uso = false;
 	String msg = "";
 	String cand, cand_emp, cand_qi;
 
@@ -154,20 +154,20 @@ class CBTabela_Candidaturas extends CBTabela {
 	    ///////////////////////////////////////////////////////
 	    // verifica a integridade no Quadro de Empresas...
 	    //
-	    estab_ok = false;
+	    em_uso = false;
 
 	    for (i=0; i<CBData.Empresas.dados.size(); i++) {
 		cand_emp = CBData.Empresas.getColValue("n_cand", i);
 		// Blocks the action when any company row refers to this application number or a higher
 		// one, because the later numbers would shift.
 		if (cand_emp.length() > 0 && e <= Integer.parseInt(cand_emp)) {
-		    estab_ok = true;
+		    em_uso = true;
 		    msg = "Já existem linhas no Quadro das Empresas com a Candidatura nº "+cand+" e/ou superior.\n"+
 			  "Impossível "+option+" Linha!";
 		    break;
 		}
 	    }
-	    if (estab_ok) {
+	    if (em_uso) {
 		JOptionPane.showMessageDialog(null, msg, option+" Linha", JOptionPane.ERROR_MESSAGE, null);
 		return false;
 	    }
@@ -175,18 +175,18 @@ class CBTabela_Candidaturas extends CBTabela {
 	    ///////////////////////////////////////////////////////
 	    // verifica a integridade no Quadro de Investimentos...
 	    //
-	    estab_ok = false;
+	    em_uso = false;
 
 	    for (i=0; i<CBData.QInv.dados.size(); i++) {
 		cand_qi = CBData.QInv.getColValue("n_cand", i);
 		if (cand_qi.length() > 0 && e <= Integer.parseInt(cand_qi)) {
-		    estab_ok = true;
+		    em_uso = true;
 		    msg = "Já existem linhas no Quadro de Investimentos com a Candidatura nº "+cand+" e/ou superior.\n"+
 			  "Impossível "+option+" Linha!";
 		    break;
 		}
 	    }
-	    if (estab_ok) {
+	    if (em_uso) {
 		JOptionPane.showMessageDialog(null, msg, option+" Linha", JOptionPane.ERROR_MESSAGE, null);
 		return false;
 	    }

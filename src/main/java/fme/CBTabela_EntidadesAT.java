@@ -80,9 +80,9 @@ class CBTabela_EntidadesAT extends CBTabela	//----------------------------------
 
 		// ATIVIDADE
 		if (colname.equals("actividade_d"))
-		{ String l_gpdimensao = "";
-      	if (v.length()>0) l_gpdimensao= CTabelas.Actividades.lookup(1,v,0);
-      	  setColValue("actividade",nRow, l_gpdimensao);
+		{ String l_actividade = "";
+      	if (v.length()>0) l_actividade= CTabelas.Actividades.lookup(1,v,0);
+      	  setColValue("actividade",nRow, l_actividade);
 		}
 		else if (colname.equals("actividade"))
 		{ String p_actividade_d = "";
