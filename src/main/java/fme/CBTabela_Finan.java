@@ -41,7 +41,7 @@ class CBTabela_Finan extends CBTabela {
     }
 
     /** A linha da rubrica code (20 Investimento, 21 Investimento Elegível). */
-    int h(int code) {
+    int linha_rubrica(int code) {
 	for (int i = 0; i < dados.size(); i++)
 	    if (getColValue("code", i).equals(Integer.toString(code)))
 		return i;

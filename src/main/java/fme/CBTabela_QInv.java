@@ -291,8 +291,8 @@ class CBTabela_QInv extends CBTabela
 	void calc_dados_projecto()
 	{
 		//linhas de investimento e de elegível no quadro de financiamento
-		int row_inv=CBData.Finan.h(20);
-		int row_eleg=CBData.Finan.h(21);
+		int row_inv=CBData.Finan.linha_rubrica(20);
+		int row_eleg=CBData.Finan.linha_rubrica(21);
 		double custos_ind=0;
 		double c_pessoal = _lib.round (CBData.Tecnicos2.getSum("custo_total"));
 

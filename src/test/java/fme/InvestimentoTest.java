@@ -15,7 +15,7 @@ public class InvestimentoTest extends FormTestBase {
     }
 
     static String fin(int code, int col) {
-        return ((String[]) CBData.Finan.dados.elementAt(CBData.Finan.h(code)))[col];
+        return ((String[]) CBData.Finan.dados.elementAt(CBData.Finan.linha_rubrica(code)))[col];
     }
 
     @Test
@@ -96,7 +96,7 @@ public class InvestimentoTest extends FormTestBase {
 
         CBData.Novo();
         assertEquals("", fin(20, 7));
-        assertEquals("Investimento Elegível", f.getColValue("design", f.h(21)));
+        assertEquals("Investimento Elegível", f.getColValue("design", f.linha_rubrica(21)));
         assertEquals("Ano 4", f.cols[6].col_name);
         Frame_Financ p = (Frame_Financ) pagina("Financ");
         contem(p.validar_pg(), "Descrição das Fontes de Financiamento\n      - Preenchimento obrigatório");
