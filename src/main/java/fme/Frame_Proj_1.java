@@ -101,10 +101,10 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base{
 	private JCheckBox jCheckBox_Nao = null;
 	public JCheckBox jCheckBox_FormacaoClear = new JCheckBox();
 	private ButtonGroup jButtonGroup_Formacao = null;
-	private JButton jButton_ProjProjLocalAdd = null;
+	private JButton jButton_ProjLocalAdd = null;
 	private JPanel jPanel_ProjLocal = null;
-	private JButton jButton_ProjProjLocalIns = null;
-	private JButton jButton_ProjProjLocalDel = null;
+	private JButton jButton_ProjLocalIns = null;
+	private JButton jButton_ProjLocalDel = null;
 	private JLabel jLabel_ProjLocal = null;
 	private JTable_Tip jTable_ProjLocal = null;
 	private JScrollPane jScrollPane_ProjLocal = null;
@@ -175,7 +175,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base{
 	 * Applies a new preferred size, then revalidates and repaints so any enclosing scroll pane
 	 * picks up the change at once.
 	 */
-	public void x(Dimension d){
+	public void redimensionar(Dimension d){
 		setPreferredSize(d);
 		revalidate();
 		repaint();
@@ -837,21 +837,21 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base{
 	 */
 	private JPanel getJPanel_ProjLocal() {
 		if (jPanel_ProjLocal == null) {
-			jButton_ProjProjLocalAdd = new JButton(fmeFrame.novaLinha);
-			jButton_ProjProjLocalAdd.setBounds(new Rectangle(517, 10, 30, 22));
-			jButton_ProjProjLocalAdd.setBorder(BorderFactory.createEtchedBorder());
-			jButton_ProjProjLocalAdd.setToolTipText("Nova Linha");
-			jButton_ProjProjLocalAdd.addMouseListener(new Frame_Proj_1_jButton_ProjLocalAdd_mouseAdapter(this));
-			jButton_ProjProjLocalIns = new JButton(fmeFrame.inserirLinha);
-			jButton_ProjProjLocalIns.setBounds(new Rectangle(557, 10, 30, 22));
-			jButton_ProjProjLocalIns.setBorder(BorderFactory.createEtchedBorder());
-			jButton_ProjProjLocalIns.setToolTipText("Inserir Linha");
-			jButton_ProjProjLocalIns.addMouseListener(new Frame_Proj_1_jButton_ProjLocalIns_mouseAdapter(this));
-			jButton_ProjProjLocalDel = new JButton(fmeFrame.apagarLinha);
-			jButton_ProjProjLocalDel.setBounds(new Rectangle(597, 10, 30, 22));
-			jButton_ProjProjLocalDel.setBorder(BorderFactory.createEtchedBorder());
-			jButton_ProjProjLocalDel.setToolTipText("Apagar Linha");
-			jButton_ProjProjLocalDel.addMouseListener(new Frame_Proj_1_jButton_ProjLocDel_mouseAdapter(this));
+			jButton_ProjLocalAdd = new JButton(fmeFrame.novaLinha);
+			jButton_ProjLocalAdd.setBounds(new Rectangle(517, 10, 30, 22));
+			jButton_ProjLocalAdd.setBorder(BorderFactory.createEtchedBorder());
+			jButton_ProjLocalAdd.setToolTipText("Nova Linha");
+			jButton_ProjLocalAdd.addMouseListener(new Frame_Proj_1_jButton_ProjLocalAdd_mouseAdapter(this));
+			jButton_ProjLocalIns = new JButton(fmeFrame.inserirLinha);
+			jButton_ProjLocalIns.setBounds(new Rectangle(557, 10, 30, 22));
+			jButton_ProjLocalIns.setBorder(BorderFactory.createEtchedBorder());
+			jButton_ProjLocalIns.setToolTipText("Inserir Linha");
+			jButton_ProjLocalIns.addMouseListener(new Frame_Proj_1_jButton_ProjLocalIns_mouseAdapter(this));
+			jButton_ProjLocalDel = new JButton(fmeFrame.apagarLinha);
+			jButton_ProjLocalDel.setBounds(new Rectangle(597, 10, 30, 22));
+			jButton_ProjLocalDel.setBorder(BorderFactory.createEtchedBorder());
+			jButton_ProjLocalDel.setToolTipText("Apagar Linha");
+			jButton_ProjLocalDel.addMouseListener(new Frame_Proj_1_jButton_ProjLocalDel_mouseAdapter(this));
 			jLabel_ProjLocal = new JLabel();
 			jLabel_ProjLocal.setBounds(new Rectangle(11, 9, 379, 16));
 			jLabel_ProjLocal.setText("<html><strong>Localização do Projeto</strong> a)");
@@ -866,9 +866,9 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base{
 			jPanel_ProjLocal.setBorder(BorderFactory.createEtchedBorder());
 			jPanel_ProjLocal.add(jLabel_ProjLocal, null);
 			jPanel_ProjLocal.add(jLabel_alin, null);
-			jPanel_ProjLocal.add(jButton_ProjProjLocalAdd, null);
-			jPanel_ProjLocal.add(jButton_ProjProjLocalDel, null);
-			jPanel_ProjLocal.add(jButton_ProjProjLocalIns, null);
+			jPanel_ProjLocal.add(jButton_ProjLocalAdd, null);
+			jPanel_ProjLocal.add(jButton_ProjLocalDel, null);
+			jPanel_ProjLocal.add(jButton_ProjLocalIns, null);
 			jPanel_ProjLocal.add(getJScrollPane_ProjLocal(), null);
 		}
 		return jPanel_ProjLocal;
@@ -1316,10 +1316,10 @@ class Frame_Proj_1_jButton_ProjLocalIns_mouseAdapter extends java.awt.event.Mous
 	}
 }
 
-class Frame_Proj_1_jButton_ProjLocDel_mouseAdapter extends java.awt.event.MouseAdapter {
+class Frame_Proj_1_jButton_ProjLocalDel_mouseAdapter extends java.awt.event.MouseAdapter {
 	Frame_Proj_1 adaptee;
 
-	Frame_Proj_1_jButton_ProjLocDel_mouseAdapter(Frame_Proj_1 adaptee) {
+	Frame_Proj_1_jButton_ProjLocalDel_mouseAdapter(Frame_Proj_1 adaptee) {
 		this.adaptee = adaptee;
 	}
 
