@@ -199,8 +199,8 @@ class CBTabela_Tecnicos extends CBTabela{
             // and the renumbering and cost recalculation below are skipped.
             if(!CBData.Tecnicos2.on_copy_row(nRow, false)) { del_row_at(nRow+1); return false; }
 
-             // After a copy, row numbers in both tables are renumbered, personnel costs are
-             // rebuilt as XML, and the cost of the source row and the project totals are
+             // After a copy, row numbers in both tables are renumbered, the personnel lines of
+             // QInv_CP are rebuilt, and the cost of the source row and the project totals are
              // recalculated, in that order.
              numerar(0);
              CBData.QInv_CP.custos_pessoal_xml();
