@@ -206,16 +206,8 @@ class CBTabela_QInv extends CBTabela
 				// Column 2 of Freguesias holds the concelho code. When no concelho is found, the
 				// concelho is cleared and the cascade clears the NUTS columns with it.
 				String concelho=CTabelas.Freguesias.lookup(0,v,2);
-				
-				if(concelho.length()>0)
-				{
-					setColValue("concelho",nRow,concelho);
-					on_update("concelho",nRow,concelho);
-				}else
-				{
-					setColValue("concelho",nRow,"");
-					on_update("concelho",nRow,"");
-				}
+				setColValue("concelho",nRow,concelho);
+				on_update("concelho",nRow,concelho);
 			}else
 			{
 				setColValue("concelho",nRow,"");
